@@ -1,0 +1,54 @@
+package ak.recharge.communication;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class PojoBankListSpinner {
+    @SerializedName("ERROR")
+    @Expose
+    private String eRROR;
+    @SerializedName("STATUSCODE")
+    @Expose
+    private String sTATUSCODE;
+    @SerializedName("MESSAGE")
+    @Expose
+    private String mESSAGE;
+    @SerializedName("BANKLIST")
+    @Expose
+    private ArrayList<BANKLIST> bANKLIST = null;
+
+    public String getERROR() {
+        return eRROR;
+    }
+
+    public void setERROR(String eRROR) {
+        this.eRROR = eRROR;
+    }
+
+    public String getSTATUSCODE() {
+        return sTATUSCODE;
+    }
+
+    public void setSTATUSCODE(String sTATUSCODE) {
+        this.sTATUSCODE = sTATUSCODE;
+    }
+
+    public String getMESSAGE() {
+        return mESSAGE;
+    }
+
+    public void setMESSAGE(String mESSAGE) {
+        this.mESSAGE = mESSAGE;
+    }
+
+    public ArrayList<BANKLIST> getBANKLIST() {
+        return bANKLIST;
+    }
+
+    public void setBANKLIST(ArrayList<BANKLIST> bANKLIST) {
+        this.bANKLIST = bANKLIST;
+    }
+
+}
