@@ -1,7 +1,5 @@
 package ak.recharge.communication;
 
-import ak.recharge.communication.model.Pojo_Dmt_Bank_List;
-import ak.recharge.communication.model.Pojo_NameBeneficiary;
 import ak.recharge.communication.pojo.AboutUsPojo;
 import ak.recharge.communication.pojo.AddMemberPojo;
 import ak.recharge.communication.pojo.AddbankPojo;
@@ -44,10 +42,9 @@ import ak.recharge.communication.pojo.PojoRoffer;
 import ak.recharge.communication.pojo.PojoStateList;
 import ak.recharge.communication.pojo.Pojo_AddBeneficiary;
 import ak.recharge.communication.pojo.Pojo_Beneficiary_Bank_List;
-import ak.recharge.communication.pojo.Pojo_Money_Transfer;
 import ak.recharge.communication.pojo.Pojo_Register;
 import ak.recharge.communication.pojo.Pojo_Search_No;
-import ak.recharge.communication.pojo.PostpaidSpinner;
+import ak.recharge.communication.pojo.PojoPostpaidSpinner;
 import ak.recharge.communication.pojo.RechargPojo;
 import ak.recharge.communication.pojo.RechargReportPojo;
 import ak.recharge.communication.pojo.TransectionPojo;
@@ -236,11 +233,11 @@ public interface ApiInterface {
 
     /**
      * Same Operator path and fields as opretorsdetaile, but the same response is read into
-     * PostpaidSpinner instead.
+     * PojoPostpaidSpinner instead.
      */
     @FormUrlEncoded
     @POST("Operator")
-    Call<PostpaidSpinner> opretorsdetailes(@Field("Tokenid") String Tokenid, @Field("mode") String mode);
+    Call<PojoPostpaidSpinner> opretorsdetailes(@Field("Tokenid") String Tokenid, @Field("mode") String mode);
 
     /**
      * Amount, number and pin all travel as strings. The circle key is spelled Crcle and the second
@@ -407,11 +404,11 @@ public interface ApiInterface {
 
     /**
      * Sends twelve string fields, Amount and Reinitiate included. Its reply model,
-     * Pojo_Money_Transfer, is shared with moneyTransfer2.
+     * NewMoneyTransferPojo, is shared with moneyTransfer2 and moneytransfer.
      */
     @FormUrlEncoded
     @POST("Moneytrasfer")
-    Call<Pojo_Money_Transfer> moneyTransfer(@Field("Tokenid") String Tokenid, @Field("Mobileno") String Mobileno, @Field("Beneficiarycode") String Beneficiarycode,
+    Call<NewMoneyTransferPojo> moneyTransfer(@Field("Tokenid") String Tokenid, @Field("Mobileno") String Mobileno, @Field("Beneficiarycode") String Beneficiarycode,
                                             @Field("Beneficiaryname") String Beneficiaryname, @Field("Beneficiarymobile") String Beneficiarymobile, @Field("Account_no") String Account_no, @Field("IFSC") String IFSC,
                                             @Field("Amount") String Amount, @Field("Transfertype") String Transfertype, @Field("Reinitiate") String Reinitiate, @Field("Opcode") String Opcode, @Field("Bankname") String Bankname);
 
@@ -461,20 +458,19 @@ public interface ApiInterface {
     Call<Pojo_Beneficiary_Bank_List> beneficary_bank_list(@Field("Tokenid") String Tokenid);
 
     /**
-     * Same DMRBankList path as beneficary_bank_list, but the reply is read into Pojo_Dmt_Bank_List
-     * instead.
+     * Same DMRBankList path and reply model as beneficary_bank_list.
      */
     @FormUrlEncoded
     @POST("DMRBankList")
-    Call<Pojo_Dmt_Bank_List> BankList2(@Field("Tokenid") String Tokenid);
+    Call<Pojo_Beneficiary_Bank_List> BankList2(@Field("Tokenid") String Tokenid);
 
     /**
      * Sends ten fields, including both BankID and BankName. Shares the AccountVerfy path with
-     * verifytransfer, which sends a smaller set and reads MoneyTransfer_VerifyPojo.
+     * verifytransfer, which sends a smaller set; both read MoneyTransfer_VerifyPojo.
      */
     @FormUrlEncoded
     @POST("AccountVerfy")
-    Call<Pojo_NameBeneficiary> VerfyBene2(@Field("Tokenid") String Tokenid, @Field("BankName") String BankName, @Field("BeneMobileNo") String BeneMobileNo, @Field("CustomerNo") String CustomerNo,
+    Call<MoneyTransfer_VerifyPojo> VerfyBene2(@Field("Tokenid") String Tokenid, @Field("BankName") String BankName, @Field("BeneMobileNo") String BeneMobileNo, @Field("CustomerNo") String CustomerNo,
                                            @Field("BeneficaryName") String BeneficaryName
             , @Field("Operatorcode") String Operatorcode, @Field("AccountNo") String AccountNo, @Field("IFSCCode") String IFSCCode, @Field("Pin") String Pin, @Field("BankID") String BankID);
 
@@ -485,7 +481,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("MoneyCall")
-    Call<Pojo_Money_Transfer> moneyTransfer2(@Field("Tokenid") String Tokenid, @Field("CustomerNo") String CustomerNo,
+    Call<NewMoneyTransferPojo> moneyTransfer2(@Field("Tokenid") String Tokenid, @Field("CustomerNo") String CustomerNo,
                                              @Field("BeneficaryName") String BeneficaryName,
                                              @Field("BeneMobileNo") String BeneMobileNo,
                                              @Field("AccountNo") String AccountNo,

@@ -1,7 +1,7 @@
 package ak.recharge.communication;
 
 import ak.recharge.communication.frgaments.Services;
-import ak.recharge.communication.pojo.PostpaidSpinner;
+import ak.recharge.communication.pojo.OpretorsPojo;
 
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
@@ -54,7 +54,7 @@ public class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAd
     FragmentManager fragmentManager;
     FragmentTransaction fragmentTransaction;
     String tokenvalue,satus;
-    public static  ArrayList<PostpaidSpinner> spinnerlist4;
+    public static  ArrayList<OpretorsPojo.OperatorBean> spinnerlist4;
     /**
      * img holds image URLs for the "Recharge" status and imgItem holds drawable ids otherwise.
      * Both are indexed by adapter position alongside nameItem.

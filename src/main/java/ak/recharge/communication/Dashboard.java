@@ -298,6 +298,9 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             Intent i = new Intent(getApplicationContext(), About_Us.class);
             startActivity(i);
 
+        } else if (id == R.id.nav_feedback) {
+            startActivity(new Intent(getApplicationContext(), Feedback.class));
+
         } else if (id == R.id.nav_logut) {
             // Not cancelable, so the user has to pick one of the two buttons.
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);

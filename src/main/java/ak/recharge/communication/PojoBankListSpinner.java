@@ -1,5 +1,7 @@
 package ak.recharge.communication;
 
+import ak.recharge.communication.pojo.Pojo_Beneficiary_Bank_List;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +19,7 @@ public class PojoBankListSpinner {
     private String mESSAGE;
     @SerializedName("BANKLIST")
     @Expose
-    private ArrayList<BANKLIST> bANKLIST = null;
+    private ArrayList<Pojo_Beneficiary_Bank_List.BANKLISTBean> bANKLIST = null;
 
     public String getERROR() {
         return eRROR;
@@ -43,11 +45,11 @@ public class PojoBankListSpinner {
         this.mESSAGE = mESSAGE;
     }
 
-    public ArrayList<BANKLIST> getBANKLIST() {
+    public ArrayList<Pojo_Beneficiary_Bank_List.BANKLISTBean> getBANKLIST() {
         return bANKLIST;
     }
 
-    public void setBANKLIST(ArrayList<BANKLIST> bANKLIST) {
+    public void setBANKLIST(ArrayList<Pojo_Beneficiary_Bank_List.BANKLISTBean> bANKLIST) {
         this.bANKLIST = bANKLIST;
     }
 

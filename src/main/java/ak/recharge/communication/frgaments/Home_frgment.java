@@ -39,10 +39,10 @@ public class Home_frgment extends Fragment {
     DatabaseHelper databaseHelper;
     /**
      * Parallel to item_Img: the name at index i is shown with the image at index i, so both arrays
-     * must stay the same length (five each).
+     * must stay the same length (six each).
      */
-    String[] item_name = {"Add User", "Credit Request", "Debit Request", "Add Bank", "Payment Request"};
-    int[] item_Img = {R.drawable.ic_add_user, R.drawable.ic_credit_card, R.drawable.ic_debit, R.drawable.ic_bankdetatils
+    String[] item_name = {"Add User", "Add Package", "Credit Request", "Debit Request", "Add Bank", "Payment Request"};
+    int[] item_Img = {R.drawable.ic_add_user, R.drawable.ic_growth, R.drawable.ic_credit_card, R.drawable.ic_debit, R.drawable.ic_bankdetatils
             , R.drawable.ic_payrequest_online};
     /**
      * Parallel to item_imgRecharge, with the same index pairing and equal-length rule as the

@@ -201,14 +201,14 @@ public class BeneficeryList extends AppCompatActivity implements money {
                     dialog.show();
 
                     ApiInterface clint= Api.getClint();
-                    Call<Pojo_Money_Transfer> money_transferCall=clint.moneyTransfer(token,
+                    Call<NewMoneyTransferPojo> money_transferCall=clint.moneyTransfer(token,
                             ImpsNeft.phone,          ben_id,name,ben_mobile, account_no,ifsc,"1","","0","103",bnkname);
-                    money_transferCall.enqueue(new Callback<Pojo_Money_Transfer>() {
+                    money_transferCall.enqueue(new Callback<NewMoneyTransferPojo>() {
                         @Override
-                        public void onResponse(Call<Pojo_Money_Transfer> call, Response<Pojo_Money_Transfer> response) {
+                        public void onResponse(Call<NewMoneyTransferPojo> call, Response<NewMoneyTransferPojo> response) {
                             // The body is null for a non-2xx reply, but it is only dereferenced
                             // inside the isSuccessful check.
-                            Pojo_Money_Transfer report=response.body();
+                            NewMoneyTransferPojo report=response.body();
 
                             if (response.isSuccessful()) {
                                 // ERROR "9" goes to Dialogclass.authdialog, "0" is treated as
@@ -271,7 +271,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
                         }
 
                         @Override
-                        public void onFailure(Call<Pojo_Money_Transfer> call, Throwable t) {
+                        public void onFailure(Call<NewMoneyTransferPojo> call, Throwable t) {
                             dialog.dismiss();
                             Toast.makeText(BeneficeryList.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
                         }

@@ -27,7 +27,7 @@ public class PojoPostpaidSpinner {
      */
     @SerializedName("Operator")
     @Expose
-    private ArrayList<PostpaidSpinner> operator = null;
+    private ArrayList<OpretorsPojo.OperatorBean> operator = null;
 
     public String getERROR() {
         return error;
@@ -53,11 +53,11 @@ public class PojoPostpaidSpinner {
         this.message = mESSAGE;
     }
 
-    public ArrayList<PostpaidSpinner> getOperator() {
+    public ArrayList<OpretorsPojo.OperatorBean> getOperator() {
         return operator;
     }
 
-    public void setOperator(ArrayList<PostpaidSpinner> operator) {
+    public void setOperator(ArrayList<OpretorsPojo.OperatorBean> operator) {
         this.operator = operator;
     }
 
