@@ -1,6 +1,5 @@
 package ak.recharge.communication;
 
-import ak.recharge.communication.adapters.FundRequsetAdapter;
 import ak.recharge.communication.adapters.UserApproverAdapter;
 import ak.recharge.communication.model.FundRequsetPendingList;
 import ak.recharge.communication.pojo.FundRequesPojo;
@@ -59,9 +58,7 @@ public class UserApprovedRequest extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        // This static field on FundRequsetAdapter is set before either load starts, so it holds
-        // "APPROVE" whichever branch runs.
-        FundRequsetAdapter.statustype = "APPROVE";
+        UserApproverAdapter.statustype = "APPROVE";
         // The exact title "PAYMENT STATUS" loads the fund list. Any other title loads the wallet
         // request list.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")) {

@@ -61,8 +61,11 @@ public abstract class AppTest {
     /** The next activity the app started, which must be of the given class, created and resumed. */
     protected static <T extends Activity> T next(Class<T> type) {
         Intent[] intent = new Intent[1];
-        waitFor(type.getSimpleName() + " to start", () ->
-                (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(type.getSimpleName() + " to start", () -> {
+            // skips the permission requests, which are started as activities without a component
+            intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return intent[0] != null && intent[0].getComponent() != null;
+        });
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
