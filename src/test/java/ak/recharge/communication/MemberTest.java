@@ -1,0 +1,164 @@
+package ak.recharge.communication;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static ak.recharge.communication.WalletTest.clickText;
+import static ak.recharge.communication.WalletTest.confirm;
+import static ak.recharge.communication.WalletTest.post;
+import static ak.recharge.communication.WalletTest.row;
+import static ak.recharge.communication.WalletTest.select;
+import static ak.recharge.communication.WalletTest.str;
+import static ak.recharge.communication.WalletTest.token;
+import static ak.recharge.communication.WalletTest.waitForSnackbar;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Member jobs: adding a member with OTP, the members list and adding a package. */
+public class MemberTest extends AppTest {
+
+    static final String DIST = WalletTest.DIST, NEW = "9000000010";
+
+    @Test
+    public void addedMemberActivatesWithOtpAndLogsIn() {
+        Add_User add = openAddUser();
+        fill(add, "Sunil Sharma", NEW, "sunil@example.com", "sunil123");
+        click(add, R.id.submit);
+        confirm(waitForDialog("Register Successfully !"));
+        Dialog otp = otpDialog();
+        ((EditText) otp.findViewById(R.id.cus_name)).setText(server.lastOtp(NEW));
+        otp.findViewById(R.id.register_button).performClick();
+        waitFor("the form to close", add::isFinishing);
+
+        Dashboard member = login(NEW, "sunil123");
+        assertEquals("Retailer", member.getSharedPreferences("usertype", 0).getString("user", null));
+        JsonObject row = member(token(server, DIST, "dist123"), NEW);
+        assertEquals("Sunil Sharma", str(row, "Agent_name"));
+        assertEquals("Active", str(row, "Agent_status"));
+    }
+
+    @Test
+    public void addUserChecksAndWrongOtp() {
+        Add_User add = openAddUser();
+        String[][] steps = {
+                // name, mobile, email, password -> field with the error, its message
+                {"", "", "", "", String.valueOf(R.id.name), "Please enter your name"},
+                {"Sunil", "", "", "", String.valueOf(R.id.phone), "plaese enter your valid mobile number"},
+                {"Sunil", "90000", "", "", String.valueOf(R.id.phone), "please enter your valid mobile number"},
+                {"Sunil", NEW, "sunil@", "", String.valueOf(R.id.emaile), "please enter your valid email id"},
+                {"Sunil", NEW, "sunil@example.com", "", String.valueOf(R.id.password), "please  enter your password "},
+                {"Sunil", NEW, "sunil@example.com", "abc12", String.valueOf(R.id.password), "Please enter  min  6 digit passsword "}};
+        for (String[] step : steps) {
+            fill(add, step[0], step[1], step[2], step[3]);
+            click(add, R.id.submit);
+            assertEquals(step[5], String.valueOf(((TextView) add.findViewById(Integer.parseInt(step[4]))).getError()));
+        }
+
+        fill(add, "Sunil", "9000000003", "sunil@example.com", "sunil123");
+        click(add, R.id.submit);
+        waitForToast("Mobile number already registered");
+
+        fill(add, "Sunil", NEW, "sunil@example.com", "sunil123");
+        click(add, R.id.submit);
+        confirm(waitForDialog("Register Successfully !"));
+        Dialog otp = otpDialog();
+        otp.findViewById(R.id.register_button).performClick();
+        waitFor("the OTP message", () -> contains(otp.getWindow().getDecorView(), "Please Enter Vaild OTP Number!"));
+        ((EditText) otp.findViewById(R.id.cus_name)).setText("000000");
+        otp.findViewById(R.id.register_button).performClick();
+        waitForToast("Invalid OTP");
+
+        // not activated: it cannot log in yet
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone, NEW);
+        type(login, R.id.password, "sunil123");
+        click(login, R.id.login);
+        waitForDialog("Your account is not active yet");
+    }
+
+    @Test
+    public void membersListShowsDownline() {
+        Dashboard dashboard = login(DIST, "dist123");
+        click(dashboard, R.id.reports);
+        clickText(dashboard, "Users List");
+        UsersList list = next(UsersList.class);
+        RecyclerView rows = list.findViewById(R.id.recycleviewdata);
+        waitFor("2 members", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        View ravi = row(rows, "Ravi Retailer");
+        for (String words : new String[]{"9000000003", "retail@example.com", "Retailer", "\u20B91000.00", "Active"}) {
+            assertTrue(words, contains(ravi, words));
+        }
+        assertTrue(contains(row(rows, "Rekha Retailer"), "\u20B9500.00"));
+    }
+
+    @Test
+    public void addPackage() {
+        Dashboard dashboard = login(DIST, "dist123");
+        clickText(dashboard, "Add Package");
+        AddPakage add = next(AddPakage.class);
+        click(add, R.id.submit);
+        waitForSnackbar(add, "Please enter pacakge name!");
+        type(add, R.id.name, "Gold Retailer");
+        click(add, R.id.submit);
+        waitForSnackbar(add, "Please select type!");
+        select(add.findViewById(R.id.user_spinner2), 1);
+        click(add, R.id.submit);
+        confirm(waitForDialog("Package added successfully"));
+        assertTrue(add.isFinishing());
+
+        String type = null;
+        for (JsonElement e : post(server, "PackageList", "Tokenid", token(server, DIST, "dist123")).getAsJsonArray("REPORT")) {
+            if ("Gold Retailer".equals(str(e.getAsJsonObject(), "Package Name"))) {
+                type = str(e.getAsJsonObject(), "Package Type");
+            }
+        }
+        assertEquals("3", type);
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    private static Add_User openAddUser() {
+        Dashboard dashboard = login(DIST, "dist123");
+        clickText(dashboard, "Add User");
+        return next(Add_User.class);
+    }
+
+    private static void fill(Add_User add, String name, String mobile, String email, String password) {
+        type(add, R.id.name, name);
+        type(add, R.id.phone, mobile);
+        type(add, R.id.emaile, email);
+        type(add, R.id.password, password);
+        type(add, R.id.shopname, "Sunil Store");
+        type(add, R.id.pencardnumber, "AAAPS5555E");
+    }
+
+    /** The OTP dialog the success dialog's confirm button opens. */
+    private static Dialog otpDialog() {
+        waitFor("the OTP dialog", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.cus_name) != null;
+        });
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private JsonObject member(String parentToken, String mobile) {
+        for (JsonElement e : post(server, "MEMBERLIST", "Tokenid", parentToken).getAsJsonArray("MEMBERLIST")) {
+            if (mobile.equals(str(e.getAsJsonObject(), "Agent_regmobile"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no member " + mobile);
+    }
+}

@@ -1,0 +1,445 @@
+package ak.recharge.communication;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Wallet jobs: top-up requests, banks, member credit/debit and payment requests. */
+public class WalletTest extends AppTest {
+
+    static final String MASTER = "9000000001", DIST = "9000000002", RAVI = "9000000003";
+
+    @Test
+    public void topUpRequestWaitsWithParent() {
+        Dashboard dashboard = login(RAVI, "retail123");
+        click(dashboard, R.id.paymentrequest);
+        PaymentRequest screen = next(PaymentRequest.class);
+        Spinner banks = screen.findViewById(R.id.selcetbank);
+        waitFor("the parent's bank", () -> banks.getAdapter() != null && banks.getAdapter().getCount() == 1);
+
+        click(screen, R.id.submit);
+        waitForSnackbar(screen, "Please Enter Amount !");
+        type(screen, R.id.ammount, "250");
+        click(screen, R.id.submit);
+        waitForSnackbar(screen, "Please select Transfer type!");
+        select(screen.findViewById(R.id.mode), 2);
+        click(screen, R.id.submit);
+        waitForSnackbar(screen, "Please enter Reference No. ");
+        type(screen, R.id.refrence, "UTR7788");
+        click(screen, R.id.submit);
+        waitForDialog("Request submitted successfully");
+
+        JsonArray toParent = call("WalletRequestTOme", "Tokenid", token(DIST, "dist123")).getAsJsonArray("WALRQLISTFORME");
+        assertEquals(1, toParent.size());
+        JsonObject row = toParent.get(0).getAsJsonObject();
+        assertEquals("Ravi Retailer", str(row, "AgentName"));
+        assertEquals("250.00", str(row, "Amount"));
+        assertEquals("IMPS", str(row, "Payment_Mode"));
+        assertEquals("UTR7788", str(row, "Reference_No"));
+        assertEquals("HDFC BANK", str(row, "Bank"));
+        assertEquals("PENDING", str(row, "Wallet_Status"));
+    }
+
+    @Test
+    public void topUpRequestRefusedByServerShowsItsMessage() {
+        // a zero amount passes the app's check (it only rejects an empty field)
+        Dashboard dashboard = login(RAVI, "retail123");
+        click(dashboard, R.id.paymentrequest);
+        PaymentRequest screen = next(PaymentRequest.class);
+        type(screen, R.id.ammount, "0");
+        select(screen.findViewById(R.id.mode), 1);
+        click(screen, R.id.submit);
+        waitForSnackbar(screen, "Please enter a valid amount");
+
+        // the top of the tree has no one to ask
+        Dashboard master = login(MASTER, "master123");
+        clickText(master, "Payment Request");
+        PaymentRequest top = next(PaymentRequest.class);
+        type(top, R.id.ammount, "100");
+        select(top.findViewById(R.id.mode), 1);
+        click(top, R.id.submit);
+        waitForSnackbar(top, "No upline to send a request to");
+        assertNull(call("WalletRequestTOme", "Tokenid", token(DIST, "dist123")).get("WALRQLISTFORME"));
+    }
+
+    @Test
+    public void addListEditAndDeleteBank() {
+        Dashboard dashboard = login(DIST, "dist123");
+        clickText(dashboard, "Add Bank");
+        AddBank add = next(AddBank.class);
+        assertEquals("Add Bank", text(add, R.id.title));
+        String[][] fields = {
+                {String.valueOf(R.id.bankname), " please enter Bank name", "AXIS BANK"},
+                {String.valueOf(R.id.accountnumber), " please enter Account number", "91702000555"},
+                {String.valueOf(R.id.ifccode), " please enter IFSC code", "UTIB0000555"},
+                {String.valueOf(R.id.accountholdername), " please enter Account holder name ", "Deepak Distributor"}};
+        for (String[] field : fields) {
+            int id = Integer.parseInt(field[0]);
+            click(add, R.id.submit);
+            assertEquals(field[1], String.valueOf(((TextView) add.findViewById(id)).getError()));
+            type(add, id, field[2]);
+        }
+        click(add, R.id.submit);
+        confirm(waitForDialog("Bank added successfully"));
+
+        BankDetails list = next(BankDetails.class);
+        RecyclerView rows = list.findViewById(R.id.recycleview);
+        waitFor("3 banks (own two and the parent's)", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        row(rows, "AXIS BANK").findViewById(R.id.editdetile).performClick();
+
+        AddBank edit = next(AddBank.class);
+        assertEquals("Update Bank", text(edit, R.id.title));
+        assertEquals("91702000555", text(edit, R.id.accountnumber));
+        type(edit, R.id.accountnumber, "91702000999");
+        click(edit, R.id.submit);
+        confirm(waitForDialog("Bank updated successfully"));
+
+        BankDetails edited = next(BankDetails.class);
+        RecyclerView rows2 = edited.findViewById(R.id.recycleview);
+        waitFor("banks", () -> rows2.getAdapter() != null && rows2.getAdapter().getItemCount() == 3);
+        View axis = row(rows2, "AXIS BANK");
+        assertTrue(contains(axis, "91702000999"));
+        axis.findViewById(R.id.delete).performClick();
+        confirm(waitForDialog("do you really want to delete successfully"));
+        waitForDialog("Bank deleted successfully");
+        assertEquals(2, rows2.getAdapter().getItemCount());
+
+        List<String> left = new ArrayList<>();
+        for (JsonElement e : call("BankDetails", "Tokenid", token(DIST, "dist123")).getAsJsonArray("BANKLIST")) {
+            left.add(str(e.getAsJsonObject(), "Bank_name"));
+        }
+        assertEquals(2, left.size());
+        assertFalse(left.contains("AXIS BANK"));
+    }
+
+    @Test
+    public void parentsBankCannotBeDeleted() {
+        Dashboard dashboard = login(DIST, "dist123");
+        click(dashboard, R.id.reports);
+        clickText(dashboard, "Bank Details List");
+        BankDetails list = next(BankDetails.class);
+        RecyclerView rows = list.findViewById(R.id.recycleview);
+        waitFor("banks", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        row(rows, "STATE BANK OF INDIA").findViewById(R.id.delete).performClick();
+        confirm(waitForDialog("do you really want to delete successfully"));
+        waitFor("the delete reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // the server refused: the master still has its bank
+        assertEquals(1, call("BankDetails", "Tokenid", token(MASTER, "master123")).getAsJsonArray("BANKLIST").size());
+    }
+
+    @Test
+    public void creditAndDebitMember() {
+        Dashboard dashboard = login(DIST, "dist123");
+        clickText(dashboard, "Credit Request");
+        Credit credit = next(Credit.class);
+        sendToMember(credit, "300");
+        confirm(waitForDialog("Amount 300.00 credited to Ravi Retailer"));
+        Dashboard after = next(Dashboard.class);
+        waitFor("balance 4700", () -> text(after, R.id.main_balance).contains("4700"));
+
+        clickText(after, "Debit Request");
+        Credit debit = next(Credit.class);
+        sendToMember(debit, "100");
+        confirm(waitForDialog("Amount 100.00 debited from Ravi Retailer"));
+        Dashboard last = next(Dashboard.class);
+        waitFor("balance 4800", () -> text(last, R.id.main_balance).contains("4800"));
+
+        assertEquals("1200.00", memberBalance(token(DIST, "dist123"), RAVI));
+    }
+
+    @Test
+    public void shortPayerGetsInsufficientBalance() {
+        Dashboard dashboard = login(DIST, "dist123");
+        clickText(dashboard, "Credit Request");
+        Credit credit = next(Credit.class);
+        Spinner members = credit.findViewById(R.id.spinner_search);
+        waitFor("members", () -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        click(credit, R.id.swipe_button);
+        waitForSnackbar(credit, "please enter amount");
+        // the distributor holds 5000
+        sendToMember(credit, "6000");
+        waitForDialog("insufficient Balance!");
+
+        Dashboard again = login(DIST, "dist123");
+        clickText(again, "Debit Request");
+        Credit debit = next(Credit.class);
+        // Ravi holds 1000
+        sendToMember(debit, "2000");
+        waitForDialog("insufficient Balance!");
+
+        String token = token(DIST, "dist123");
+        assertEquals("1000.00", memberBalance(token, RAVI));
+        assertEquals("5000.00", memberBalance(token(MASTER, "master123"), DIST));
+    }
+
+    @Test
+    public void parentAcceptsAndRejectsRequestsMadeToIt() {
+        String ravi = token(RAVI, "retail123");
+        request(ravi, "200", "R-ONE");
+        request(ravi, "300", "R-TWO");
+
+        Dashboard dashboard = login(DIST, "dist123");
+        click(dashboard, R.id.reports);
+        clickText(dashboard, "User Payment Request");
+        UserPaymentRequest screen = next(UserPaymentRequest.class);
+        assertEquals("USER REQUEST", text(screen, R.id.title));
+        RecyclerView pending = tab(screen, 0);
+        waitFor("2 pending requests", () -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 2);
+        row(pending, "R-ONE").findViewById(R.id.acceptbutton).performClick();
+        confirm(waitForDialog("do you really want to Accept successfully"));
+        confirm(waitForDialog("Request approved, amount 200.00 credited"));
+
+        UserPaymentRequest reloaded = next(UserPaymentRequest.class);
+        RecyclerView pending2 = tab(reloaded, 0);
+        waitFor("1 pending request", () -> pending2.getAdapter() != null && pending2.getAdapter().getItemCount() == 1);
+        row(pending2, "R-TWO").findViewById(R.id.cancle).performClick();
+        confirm(waitForDialog("do you really want to Reject successfully"));
+        confirm(waitForDialog("Request rejected"));
+
+        UserPaymentRequest done = next(UserPaymentRequest.class);
+        RecyclerView approved = tab(done, 1);
+        waitFor("1 approved request", () -> approved.getAdapter() != null && approved.getAdapter().getItemCount() == 1);
+        assertNotNull(row(approved, "R-ONE"));
+        RecyclerView cancelled = tab(done, 2);
+        waitFor("1 cancelled request", () -> cancelled.getAdapter() != null && cancelled.getAdapter().getItemCount() == 1);
+        assertNotNull(row(cancelled, "R-TWO"));
+
+        assertEquals("1200.00", memberBalance(token(DIST, "dist123"), RAVI));
+        assertEquals("4800.00", memberBalance(token(MASTER, "master123"), DIST));
+    }
+
+    @Test
+    public void paymentStatusListsOwnRequestsByState() {
+        String ravi = token(RAVI, "retail123");
+        request(ravi, "100", "S-PENDING");
+        request(ravi, "150", "S-APPROVED");
+        request(ravi, "175", "S-CANCELLED");
+        String dist = token(DIST, "dist123");
+        decide(dist, "S-APPROVED", "Accept");
+        decide(dist, "S-CANCELLED", "Reject");
+
+        Dashboard dashboard = login(RAVI, "retail123");
+        click(dashboard, R.id.reports);
+        clickText(dashboard, "Payment Request Report");
+        UserPaymentRequest screen = next(UserPaymentRequest.class);
+        assertEquals("PAYMENT STATUS", text(screen, R.id.title));
+        String[] refs = {"S-PENDING", "S-APPROVED", "S-CANCELLED"};
+        for (int i = 0; i < refs.length; i++) {
+            RecyclerView list = tab(screen, i);
+            waitFor(refs[i], () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            View row = row(list, refs[i]);
+            assertTrue(contains(row, "Distributor"));
+            assertTrue(contains(row, "HDFC BANK"));
+        }
+    }
+
+    @Test
+    public void requestChangesStateOnceAndNeedsParentsMoney() {
+        String ravi = token(RAVI, "retail123");
+        request(ravi, "6000", "BIG");
+
+        // the distributor holds 5000: the accept is refused and the request stays pending
+        Dashboard dashboard = login(DIST, "dist123");
+        click(dashboard, R.id.reports);
+        clickText(dashboard, "User Payment Request");
+        UserPaymentRequest screen = next(UserPaymentRequest.class);
+        RecyclerView pending = tab(screen, 0);
+        waitFor("the request", () -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
+        row(pending, "BIG").findViewById(R.id.acceptbutton).performClick();
+        confirm(waitForDialog("do you really want to Accept successfully"));
+        waitFor("the accept reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        String dist = token(DIST, "dist123");
+        JsonObject row = call("WalletRequestTOme", "Tokenid", dist).getAsJsonArray("WALRQLISTFORME").get(0).getAsJsonObject();
+        assertEquals("PENDING", str(row, "Wallet_Status"));
+        assertEquals("1000.00", memberBalance(dist, RAVI));
+
+        assertEquals("0", str(decide(dist, "BIG", "Reject"), "ERROR"));
+        JsonObject again = decide(dist, "BIG", "Accept");
+        assertEquals("1", str(again, "ERROR"));
+        assertEquals("Request already CANCEL", str(again, "MESSAGE"));
+        assertEquals("1000.00", memberBalance(dist, RAVI));
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    /** Picks the first member (Ravi) on the credit/debit form, types the amount and sends it. */
+    private static void sendToMember(Credit screen, String amount) {
+        Spinner members = screen.findViewById(R.id.spinner_search);
+        waitFor("members", () -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        assertTrue(String.valueOf(members.getSelectedItem()).contains("Ravi Retailer"));
+        type(screen, R.id.amount, amount);
+        click(screen, R.id.swipe_button);
+    }
+
+    /** The list of one tab of UserPaymentRequest, after the pager has shown that tab. */
+    static RecyclerView tab(UserPaymentRequest screen, int index) {
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        pager.setCurrentItem(index, false);
+        ShadowLooper.idleMainLooper();
+        View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+        assertNotNull("tab " + index, view);
+        return view.findViewById(R.id.credit_recycle);
+    }
+
+    static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void waitForSnackbar(Activity activity, String words) {
+        waitFor("snackbar \"" + words + "\"", () -> contains(activity.getWindow().getDecorView(), words));
+    }
+
+    static void confirm(Dialog dialog) {
+        View ok = dialog.findViewById(R.id.confirm_button);
+        assertNotNull("confirm button", ok);
+        ok.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the tile (or any item) whose label is exactly this text, once it is shown. */
+    static void clickText(Activity activity, String label) {
+        View[] found = new View[1];
+        waitFor("\"" + label + "\"", () -> (found[0] = find(activity.getWindow().getDecorView(), label)) != null);
+        View view = found[0];
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows the given words. */
+    static View row(RecyclerView list, String words) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && contains(holder.itemView, words)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row with \"" + words + "\"");
+    }
+
+    // ---- the server, asked directly for the state a job changed ------------------------------
+
+    JsonObject call(String method, String... fields) {
+        return post(server, method, fields);
+    }
+
+    /** Posts a form to the replacement server and returns its JSON reply. */
+    static JsonObject post(StubServer server, String method, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < fields.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(fields[i]).append('=')
+                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/api/" + method).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                return new JsonParser().parse(s.next()).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    String token(String mobile, String password) {
+        return token(server, mobile, password);
+    }
+
+    /** A fresh token for a user (its older token, e.g. the app's, stops working). */
+    static String token(StubServer server, String mobile, String password) {
+        JsonObject reply = post(server, "Login", "Name", mobile, "Pass", password);
+        assertEquals(str(reply, "MESSAGE"), "0", str(reply, "ERROR"));
+        return str(reply, "TOKENID");
+    }
+
+    String memberBalance(String parentToken, String mobile) {
+        for (JsonElement e : call("MEMBERLIST", "Tokenid", parentToken).getAsJsonArray("MEMBERLIST")) {
+            if (mobile.equals(str(e.getAsJsonObject(), "Agent_regmobile"))) {
+                return str(e.getAsJsonObject(), "Balance");
+            }
+        }
+        throw new AssertionError("no member " + mobile);
+    }
+
+    void request(String token, String amount, String ref) {
+        JsonObject reply = call("WalletRequst", "Tokenid", token, "RequestTo", " ", "Amount", amount, "Mode", "IMPS",
+                "Bankid", "HDFC BANK", "RefrenceNo", ref);
+        assertEquals(str(reply, "MESSAGE"), "0", str(reply, "ERROR"));
+    }
+
+    /** Accepts or rejects the request with this reference as the parent. */
+    JsonObject decide(String parentToken, String ref, String status) {
+        for (JsonElement e : call("WalletRequestTOme", "Tokenid", parentToken).getAsJsonArray("WALRQLISTFORME")) {
+            if (ref.equals(str(e.getAsJsonObject(), "Reference_No"))) {
+                return call("WalletRequestUpdate", "Tokenid", parentToken, "WalletReqID", str(e.getAsJsonObject(), "Request_Id"),
+                        "Status", status);
+            }
+        }
+        throw new AssertionError("no request " + ref);
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+}
