@@ -1,0 +1,120 @@
+package ak.recharge.communication;
+
+import ak.recharge.communication.pojo.BeneficeryList;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import static ak.recharge.communication.MoneyTransferTest.ACCOUNT;
+import static ak.recharge.communication.MoneyTransferTest.REMITTER;
+import static ak.recharge.communication.MoneyTransferTest.assertBalance;
+import static ak.recharge.communication.MoneyTransferTest.beneficiaries;
+import static ak.recharge.communication.MoneyTransferTest.confirm;
+import static ak.recharge.communication.MoneyTransferTest.remitter;
+import static ak.recharge.communication.MoneyTransferTest.remitterSearch;
+import static ak.recharge.communication.MoneyTransferTest.row;
+import static ak.recharge.communication.MoneyTransferTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class BeneficiaryTest extends AppTest {
+
+    @Test
+    public void newRemitterRegistersAndAddsABeneficiaryConfirmedByOtp() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        ImpsNeft imps = remitterSearch(dashboard, "9811122233");
+        waitFor("register form", () -> imps.findViewById(R.id.register_layout).getVisibility() == View.VISIBLE);
+        assertTrue(contains(imps.getWindow().getDecorView(), "Remitter not found. Please register the remitter."));
+        type(imps, R.id.imps_fname, "Vijay");
+        type(imps, R.id.imps_lname, "Singh");
+        type(imps, R.id.imps_pincode, "110002");
+        click(imps, R.id.imps_register);
+        MoneyTransferProfile profile = next(MoneyTransferProfile.class);
+        assertEquals("Vijay Singh", text(profile, R.id.profile_name));
+        assertEquals("9811122233", text(profile, R.id.profile_mobile));
+
+        click(profile, R.id.profile_add);
+        Add_Beneficiary add = next(Add_Beneficiary.class);
+        click(add, R.id.add_submit);
+        assertTrue(contains(add.getWindow().getDecorView(), "Please fill all details!"));
+        Spinner banks = add.findViewById(R.id.ben_spinner);
+        waitFor("bank list", () -> {
+            settle(add);
+            return banks.getAdapter() != null && banks.getAdapter().getCount() == 5;
+        });
+        banks.setSelection(2);
+        settle(add);
+        type(add, R.id.add_name, "Meena Singh");
+        type(add, R.id.add_mobile, "9811100000");
+        type(add, R.id.add_account, "55500011122");
+        click(add, R.id.add_submit);
+        confirm(waitForDialog("Beneficiary added. OTP sent to remitter mobile 9811122233"));
+        assertTrue(add.isFinishing());
+
+        BeneficeryList list = beneficiaries(profile);
+        View meena = row(list, "Meena Singh");
+        assertEquals("Not Verify", status(meena));
+        assertTrue(contains(meena, "ICICI BANK"));
+        String addOtp = server.lastOtp("9811122233");
+        meena.findViewById(R.id.ben_resend_otp).performClick();
+        Beneficiary_Otp otp = next(Beneficiary_Otp.class);
+        waitFor("resent OTP", () -> contains(list.getWindow().getDecorView(), "OTP Successfully Send !"));
+        String code = server.lastOtp("9811122233");
+
+        enterOtp(otp, addOtp.equals(code) ? "000000" : addOtp);
+        waitFor("wrong OTP message", () -> contains(otp.getWindow().getDecorView(), "Invalid OTP"));
+        enterOtp(otp, code);
+        BeneficeryList after = next(BeneficeryList.class);
+        assertEquals("Verified", status(row(after, "Meena Singh")));
+    }
+
+    @Test
+    public void deletesABeneficiaryWithItsOtp() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        BeneficeryList list = beneficiaries(remitter(dashboard, REMITTER));
+        row(list, "Anita Kumar").findViewById(R.id.ben_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog sure = (AlertDialog) waitForDialog("Are you sure?");
+        sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Beneficiary_Otp otp = next(Beneficiary_Otp.class);
+        assertEquals(View.GONE, otp.findViewById(R.id.resend_img).getVisibility());
+
+        enterOtp(otp, server.lastOtp(REMITTER));
+        BeneficeryList after = next(BeneficeryList.class);
+        RecyclerView rows = after.findViewById(R.id.credit_recycle);
+        waitFor("reloaded list", () -> rows.getAdapter() != null);
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void verifiesAListedBeneficiaryWithARupee() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        BeneficeryList list = beneficiaries(remitter(dashboard, REMITTER));
+        row(list, ACCOUNT).findViewById(R.id.verify).performClick();
+        confirm(waitForDialog("Beneficiary verified: ANITA KUMAR"));
+        Dashboard home = next(Dashboard.class);
+        assertTrue(list.isFinishing());
+        assertBalance(home, "999.00");
+    }
+
+    static String status(View row) {
+        return ((TextView) row.findViewById(R.id.text_status)).getText().toString();
+    }
+
+    /** Types the six digits into the OTP boxes and submits them. */
+    static void enterOtp(Activity otp, String code) {
+        int[] boxes = {R.id.otp_edit1, R.id.otp_edit2, R.id.otp_edit3, R.id.otp_edit4, R.id.otp_edit5, R.id.otp_edit6};
+        for (int i = 0; i < 6; i++) {
+            type(otp, boxes[i], code.substring(i, i + 1));
+        }
+        click(otp, R.id.anim_layout);
+    }
+}

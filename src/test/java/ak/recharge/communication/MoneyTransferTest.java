@@ -1,0 +1,247 @@
+package ak.recharge.communication;
+
+import ak.recharge.communication.pojo.BeneficeryList;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MoneyTransferTest extends AppTest {
+
+    static final String REMITTER = "9876543210";
+    static final String ACCOUNT = "12345678901";
+
+    @Test
+    public void directTransferVerifiesTheAccountAndSends() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        MoneyTransferActivity screen = repeat(ACCOUNT, "SBIN", "Anita");
+        Spinner banks = screen.findViewById(R.id.ben_spinner);
+        waitFor("bank list", () -> {
+            settle(screen);
+            return banks.getAdapter() != null && banks.getAdapter().getCount() == 5;
+        });
+        banks.setSelection(1);
+        settle(screen);
+        assertEquals("HDFC", text(screen, R.id.ifccode));
+
+        type(screen, R.id.mobilenumber, "9811111111");
+        click(screen, R.id.verify);
+        enterPin("12345");
+        answerYes("Verify Charges : \u20B93");
+        confirm(waitForDialog("Account verified"));
+        assertEquals("ANITA KUMAR", text(screen, R.id.bankname));
+        assertFalse(screen.findViewById(R.id.accountnumber).isEnabled());
+        assertFalse(screen.findViewById(R.id.ifccode).isEnabled());
+        assertFalse(screen.findViewById(R.id.bankname).isEnabled());
+        assertBalance(dashboard, "997.00");
+
+        type(screen, R.id.amunt, "200");
+        ((CheckBox) screen.findViewById(R.id.c1)).setChecked(true);
+        click(screen, R.id.submit);
+        enterPin("12345");
+        answerYes("Verification Type: VERIFIED");
+        confirm(waitForDialog("Transaction Successful! Rs 200.00 sent to ANITA KUMAR"));
+        assertTrue(screen.isFinishing());
+        assertBalance(dashboard, "797.00");
+    }
+
+    @Test
+    public void directTransferShowsEachCheckMessage() {
+        login("9000000003", "retail123");
+        MoneyTransferActivity screen = repeat(ACCOUNT, "SBIN", "Anita Kumar");
+        // The repeat locks holder and account; they are emptied here as a fresh form would be.
+        type(screen, R.id.mobilenumber, "98111");
+        click(screen, R.id.submit);
+        assertEquals(" please enter valid Mobile Number", error(screen, R.id.mobilenumber));
+        type(screen, R.id.mobilenumber, "9811111111");
+        type(screen, R.id.bankname, "");
+        click(screen, R.id.submit);
+        assertEquals(" please enter Name of Bank Account", error(screen, R.id.bankname));
+        type(screen, R.id.bankname, "Anita Kumar");
+        type(screen, R.id.accountnumber, "");
+        click(screen, R.id.submit);
+        assertEquals(" please enter Account number", error(screen, R.id.accountnumber));
+        type(screen, R.id.accountnumber, ACCOUNT);
+        click(screen, R.id.submit);
+        assertEquals(" please enter Amount ", error(screen, R.id.amunt));
+        type(screen, R.id.amunt, "100");
+        click(screen, R.id.submit);
+        AlertDialog terms = (AlertDialog) waitForDialog("Please accept our terms & condition");
+        terms.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        ((CheckBox) screen.findViewById(R.id.c1)).setChecked(true);
+        click(screen, R.id.submit);
+        Dialog pin = waitForDialog("Please Enter Pin");
+        pin.findViewById(R.id.register_button).performClick();
+        assertEquals("Please enter vaild pin", ((EditText) pin.findViewById(R.id.cus_name)).getError().toString());
+        ((EditText) pin.findViewById(R.id.cus_name)).setText("123");
+        pin.findViewById(R.id.register_button).performClick();
+        assertEquals("Please enter vaild  5  digit pin", ((EditText) pin.findViewById(R.id.cus_name)).getError().toString());
+        assertTrue(pin.isShowing());
+    }
+
+    @Test
+    public void transfersToAListedBeneficiaryAndTheReportShowsIt() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        BeneficeryList list = beneficiaries(remitter(dashboard, REMITTER));
+        View anita = row(list, "Anita Kumar");
+        assertEquals("Verified", ((TextView) anita.findViewById(R.id.text_status)).getText().toString());
+        anita.findViewById(R.id.ben_mny_txn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Money Transfer", BeneficeryList.tool_tittle.getText().toString());
+        assertEquals(ACCOUNT, text(list, R.id.rmt_account));
+
+        type(list, R.id.rmt_amount, "300");
+        click(list, R.id.rmt_submit);
+        enterPin("54321");
+        answerYes("Amount : 300");
+        waitFor("refusal", () -> contains(list.getWindow().getDecorView(), "Invalid transaction PIN"));
+        assertFalse(dialogShows("Invalid transaction PIN"));
+        assertBalance(dashboard, "1000.00");
+
+        click(list, R.id.rmt_submit);
+        enterPin("12345");
+        answerYes("Mode: IMPS");
+        confirm(waitForDialog("Transaction Successful! Rs 300.00 sent to Anita Kumar"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rech_his_fresh).getVisibility());
+        assertEquals("Beneficiary List", BeneficeryList.tool_tittle.getText().toString());
+        assertBalance(dashboard, "700.00");
+
+        click(dashboard, R.id.reports);
+        View tile = row(dashboard, R.id.recycle, "Money Transfer Report");
+        tile.findViewById(R.id.recharge_item_layout).performClick();
+        MoneyTransferReport report = next(MoneyTransferReport.class);
+        View txn = row(report, ACCOUNT);
+        assertTrue(contains(txn, "Anita Kumar"));
+        assertTrue(contains(txn, "300"));
+        assertTrue(contains(txn, "SUCCESS"));
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    /** Opens the direct transfer screen as "repeat" on a money transfer report row does. */
+    static MoneyTransferActivity repeat(String account, String ifsc, String beneficiary) {
+        MoneyTransferActivity.ifccoderepet = ifsc;
+        MoneyTransferActivity.holdername = beneficiary;
+        MoneyTransferActivity.acno = account;
+        MoneyTransferActivity.verify_str = "NOT\u00a0VERIFIED";
+        MoneyTransferActivity.STATUSDATA = "FALSE";
+        return open(MoneyTransferActivity.class, new Intent(RuntimeEnvironment.getApplication(), MoneyTransferActivity.class));
+    }
+
+    /** From the home grid's money transfer tile through the service list to the remitter's profile. */
+    static MoneyTransferProfile remitter(Dashboard dashboard, String mobile) {
+        remitterSearch(dashboard, mobile);
+        return next(MoneyTransferProfile.class);
+    }
+
+    static ImpsNeft remitterSearch(Dashboard dashboard, String mobile) {
+        click(dashboard, R.id.dmt_data);
+        DmtOperator operator = next(DmtOperator.class);
+        ListView services = operator.findViewById(R.id.dmt_list);
+        assertEquals("IMPS/NEFT", services.getAdapter().getItem(0));
+        services.performItemClick(null, 0, 0);
+        ImpsNeft imps = next(ImpsNeft.class);
+        type(imps, R.id.imps_mobile, mobile);
+        click(imps, R.id.imps_search);
+        return imps;
+    }
+
+    static BeneficeryList beneficiaries(MoneyTransferProfile profile) {
+        click(profile, R.id.profile_list);
+        return next(BeneficeryList.class);
+    }
+
+    /** Runs delayed work (screens load their lists after 500 ms) and lays the screen out. */
+    static void settle(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 6000);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The row of the screen's list (R.id.credit_recycle) that shows this text. */
+    static View row(Activity activity, String words) {
+        return row(activity, R.id.credit_recycle, words);
+    }
+
+    static View row(Activity activity, int list, String words) {
+        View[] found = new View[1];
+        waitFor("row with \"" + words + "\"", () -> {
+            settle(activity);
+            RecyclerView rows = activity.findViewById(list);
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                if (contains(rows.getChildAt(i), words)) {
+                    found[0] = rows.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static String error(Activity activity, int id) {
+        CharSequence error = ((EditText) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    static boolean dialogShows(String words) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && contains(d.getWindow().getDecorView(), words);
+    }
+
+    /** Types the PIN into the app's PIN dialog and submits it. */
+    static void enterPin(String pin) {
+        Dialog dialog = waitForDialog("Please Enter Pin");
+        ((EditText) dialog.findViewById(R.id.cus_name)).setText(pin);
+        dialog.findViewById(R.id.register_button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void answerYes(String words) {
+        AlertDialog dialog = (AlertDialog) waitForDialog(words);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses OK on a SweetAlert dialog. */
+    static void confirm(Dialog dialog) {
+        dialog.findViewById(R.id.confirm_button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The wallet balance the dashboard shows after a refresh. */
+    static void assertBalance(Dashboard dashboard, String balance) {
+        dashboard.refresh_method(null);
+        try {
+            waitFor("balance " + balance, () -> text(dashboard, R.id.main_balance).equals("Bal \u20B9 " + balance));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", shows " + text(dashboard, R.id.main_balance));
+        }
+    }
+}
