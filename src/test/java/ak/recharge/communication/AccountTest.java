@@ -1,0 +1,207 @@
+package ak.recharge.communication;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Reset PIN, change password and PIN, profile, logout and an expired session. */
+public class AccountTest extends AppTest {
+
+    @Test
+    public void resetsPinFromTheDrawer() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        assertTrue(((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().findItem(R.id.reset_pin).isVisible());
+        nav(dashboard, R.id.reset_pin);
+        confirm("Are you sure you want to reset pin");
+        waitForDialog("PIN reset successfully");
+
+        String pin = server.lastOtp("9000000003");
+        assertNotEquals("12345", pin);
+        // the server now takes the PIN it sent
+        changePin(dashboard, pin, "24680");
+        waitForDialog("PIN changed successfully");
+    }
+
+    @Test
+    public void changesPinAndOnlyTheNewOneWorks() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        changePin(dashboard, "12345", "54321");
+        waitForDialog("PIN changed successfully").findViewById(R.id.confirm_button).performClick();
+        Dashboard after = next(Dashboard.class);
+
+        ChangePinActivity again = changePin(after, "12345", "11111");
+        waitForToast("Old PIN does not match");
+        type(again, R.id.old_password, "54321");
+        click(again, R.id.changepassword);
+        waitForDialog("PIN changed successfully");
+    }
+
+    @Test
+    public void changesPasswordAndLogsInWithTheNewOne() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        nav(dashboard, R.id.nav_password);
+        Change_Password screen = next(Change_Password.class);
+        type(screen, R.id.old_password, "retail123");
+        type(screen, R.id.new_password, "secret99");
+        type(screen, R.id.con_password, "secret99");
+        click(screen, R.id.changepassword);
+        waitForDialog("Password changed successfully").findViewById(R.id.confirm_button).performClick();
+
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.phone, "9000000003");
+        type(login, R.id.password, "retail123");
+        click(login, R.id.login);
+        waitForDialog("Invalid mobile number or password");
+        login("9000000003", "secret99");
+    }
+
+    @Test
+    public void passwordAndPinScreensCheckTheirFields() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        nav(dashboard, R.id.nav_password);
+        Change_Password password = next(Change_Password.class);
+        click(password, R.id.changepassword);
+        assertEquals("Please enter  Current  passsword", ShadowToast.getTextOfLatestToast());
+        type(password, R.id.old_password, "retail123");
+        click(password, R.id.changepassword);
+        assertEquals("Please enter new   passsword", ShadowToast.getTextOfLatestToast());
+        type(password, R.id.new_password, "abc");
+        click(password, R.id.changepassword);
+        assertEquals("Please enter 6 digit passsword", ShadowToast.getTextOfLatestToast());
+        type(password, R.id.new_password, "abcdef");
+        type(password, R.id.con_password, "abcdeg");
+        click(password, R.id.changepassword);
+        assertEquals("Password Not matching", ShadowToast.getTextOfLatestToast());
+
+        ChangePinActivity pin = changePin(dashboard, "12345", "1234");
+        assertEquals("Please enter 5 digit passsword", ShadowToast.getTextOfLatestToast());
+        type(pin, R.id.new_password, "123456");
+        type(pin, R.id.con_password, "123456");
+        click(pin, R.id.changepassword);
+        waitForToast("PIN must be 5 digits");
+        // neither change reached the server's state
+        login("9000000003", "retail123");
+    }
+
+    @Test
+    public void editsProfileNameShownInDrawerHeader() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        nav(dashboard, R.id.nav_profile);
+        Profile profile = next(Profile.class);
+        waitFor("profile", () -> text(profile, R.id.name).equals("Ravi Retailer"));
+        assertEquals("9000000003", text(profile, R.id.mobilenumber));
+        assertEquals("retail@example.com", text(profile, R.id.emaileid));
+        assertEquals("03/03/1990", text(profile, R.id.date));
+        assertEquals("Retailer", text(profile, R.id.usertype));
+
+        type(profile, R.id.name, "");
+        click(profile, R.id.savedata);
+        waitForToast("Please enter a name");
+
+        type(profile, R.id.name, "Ravi Kumar");
+        click(profile, R.id.savedata);
+        waitForToast("Profile updated successfully");
+        Dashboard after = next(Dashboard.class);
+        waitFor("drawer header", () -> after.namedata.getText().toString().equals("Ravi Kumar"));
+    }
+
+    @Test
+    public void logsOutFromDrawerFabAndGrid() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        nav(dashboard, R.id.nav_logut);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(dashboard.isFinishing());
+        assertTrue(token(dashboard) != null);
+
+        nav(dashboard, R.id.nav_logut);
+        loggedOut(dashboard, "Do you Want to logout");
+        assertEquals("Logout Successfully", ShadowToast.getTextOfLatestToast());
+
+        dashboard = login("9000000003", "retail123");
+        click(dashboard, R.id.fabMic);
+        loggedOut(dashboard, "Do you Want to logout");
+
+        dashboard = login("9000000003", "retail123");
+        Fragment home = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame);
+        home.getView().findViewById(R.id.reports).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment more = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame);
+        assertTrue(more instanceof BottomMore);
+        RecyclerView grid = more.getView().findViewById(R.id.recycle);
+        int last = grid.getAdapter().getItemCount() - 1;
+        grid.scrollToPosition(last);
+        waitFor("Logout tile", () -> grid.findViewHolderForAdapterPosition(last) != null);
+        RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(last);
+        assertEquals("Logout", ((TextView) tile.itemView.findViewById(R.id.rech_name)).getText().toString());
+        tile.itemView.findViewById(R.id.recharge_item_layout).performClick();
+        loggedOut(dashboard, "Do you Want to logout ?");
+    }
+
+    @Test
+    public void anOldTokenGetsNineAndTheAppReturnsToLogin() {
+        Dashboard first = login("9000000003", "retail123");
+        // both of the dashboard's first calls have been answered
+        waitFor("notice", () -> text(first, R.id.notification).startsWith("Welcome"));
+        waitFor("drawer header", () -> first.namedata.getText().toString().equals("Ravi Retailer"));
+        // a later login gives a new token; the first screen still holds the old one
+        login("9000000003", "retail123");
+        click(first, R.id.main_balance);
+        Dialog expired = waitForDialog("Session expired! Please login again.");
+        expired.findViewById(R.id.error_button).performClick();
+        next(LoginActivity.class);
+        assertTrue(first.isFinishing());
+        assertNull(token(first));
+    }
+
+    /** Picks a drawer item, as a tap on it does. */
+    static void nav(Dashboard dashboard, int id) {
+        NavigationView drawer = (NavigationView) dashboard.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(id, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses the positive button of the showing AlertDialog, which must contain the words. */
+    private static void confirm(String words) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(contains(dialog.getWindow().getDecorView(), words));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ChangePinActivity changePin(Dashboard dashboard, String oldPin, String newPin) {
+        nav(dashboard, R.id.nav_notifications);
+        ChangePinActivity screen = next(ChangePinActivity.class);
+        type(screen, R.id.old_password, oldPin);
+        type(screen, R.id.new_password, newPin);
+        type(screen, R.id.con_password, newPin);
+        click(screen, R.id.changepassword);
+        return screen;
+    }
+
+    /** Confirms the logout dialog and checks the app is back on the login screen without a token. */
+    private static void loggedOut(Dashboard dashboard, String words) {
+        confirm(words);
+        next(LoginActivity.class);
+        assertTrue(dashboard.isFinishing());
+        assertNull(token(dashboard));
+    }
+
+    private static String token(Dashboard dashboard) {
+        return dashboard.getSharedPreferences("tokenvalue", 0).getString("token", null);
+    }
+}

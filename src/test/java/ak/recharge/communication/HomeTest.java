@@ -1,0 +1,192 @@
+package ak.recharge.communication;
+
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import static ak.recharge.communication.AccountTest.nav;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Dashboard, today's summary, contact / about / terms / share, and feedback. */
+public class HomeTest extends AppTest {
+
+    @Test
+    public void dashboardShowsBalanceNoticeAndHeaderAndRefreshes() {
+        Dashboard dashboard = login("9000000001", "master123");
+        waitFor("balance", () -> text(dashboard, R.id.main_balance).equals("Bal \u20B9 10000.00"));
+        waitFor("drawer header", () -> dashboard.namedata.getText().toString().equals("Mohan Master"));
+        assertEquals("master@example.com", dashboard.emailledata.getText().toString());
+        assertTrue(text(dashboard, R.id.notification).startsWith("Welcome! Recharges, bill payments"));
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.frame)
+                instanceof ak.recharge.communication.frgaments.Home_frgment);
+        // PIN items are for Retailers only
+        assertFalse(((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().findItem(R.id.reset_pin).isVisible());
+
+        // a recharge made elsewhere shows after a tap on the balance (3.5% commission back)
+        recharge(dashboard, "100");
+        click(dashboard, R.id.main_balance);
+        waitFor("new balance", () -> text(dashboard, R.id.main_balance).equals("Bal \u20B9 9903.50"));
+    }
+
+    @Test
+    public void todaysSummaryTotalsTheLedgerAndOpensEachStatus() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        recharge(dashboard, "100");
+        nav(dashboard, R.id.nav_todayreprt);
+        Fragment summary = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame);
+        assertTrue(summary instanceof Bottom_Home);
+        View view = summary.getView();
+        waitFor("summary", () -> text(view, R.id.commission).equals("\u20B9 2.50"));
+        assertEquals("\u20B9 1000.00", text(view, R.id.balance));
+        assertEquals("\u20B9 0.00", text(view, R.id.topup));
+        assertEquals("\u20B9 100.00", text(view, R.id.successRs));
+        assertEquals("\u20B9 0.00", text(view, R.id.pendingRs));
+        assertEquals("\u20B9 0.00", text(view, R.id.refundRs));
+        assertEquals("\u20B9 0.00", text(view, R.id.failedRs));
+        assertEquals("Bal \u20B9 902.50", text(dashboard, R.id.main_balance));
+
+        int[] tiles = {R.id.success_layout, R.id.pending_layout, R.id.refund_layout, R.id.failed_layout};
+        String[] titles = {"Success Txns", "Pending Txns", "Refund Txns", "Failed Txns"};
+        for (int i = 0; i < tiles.length; i++) {
+            view.findViewById(tiles[i]).performClick();
+            Bottom_Home_Recharg_reportActivity report = next(Bottom_Home_Recharg_reportActivity.class);
+            assertEquals(titles[i], text(report, R.id.title));
+            RecyclerView rows = report.findViewById(R.id.recycleview);
+            if (i == 0) {
+                waitFor("the recharge row", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            } else {
+                waitFor("the empty list", () -> rows.getVisibility() == View.GONE);
+            }
+        }
+    }
+
+    @Test
+    public void contactUsShowsDetailsAndDialsSupport() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        nav(dashboard, R.id.nav_contact);
+        ContactUs contact = next(ContactUs.class);
+        waitFor("contact details", () -> text(contact, R.id.companyname).equals("Demo Recharge Services"));
+        assertEquals("01140000000", text(contact, R.id.customersupport));
+        assertEquals("support@example.com", text(contact, R.id.supportemaile));
+        assertEquals("help@example.com", text(contact, R.id.hangeoutid));
+        assertEquals("2nd Floor, 15 Market Road, New Delhi 110001", text(contact, R.id.address));
+
+        click(contact, R.id.calldata);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01140000000", dial.getData().toString());
+
+        // the support fab opens the same screen
+        click(dashboard, R.id.fabCall);
+        next(ContactUs.class);
+    }
+
+    @Test
+    public void aboutTermsAndShare() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        nav(dashboard, R.id.nav_about);
+        About_Us about = next(About_Us.class);
+        waitFor("about text", () -> text(about, R.id.titlevalue).equals("Demo Recharge Services"));
+        assertTrue(text(about, R.id.aboutusdata).startsWith("Demo Recharge Services lets retailers"));
+
+        nav(dashboard, R.id.nav_sharefrnds);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=ak.recharge.communication"));
+
+        // started the way MoneyTransferActivity's terms link starts it
+        TermsandConditionActivity terms = open(TermsandConditionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TermsandConditionActivity.class));
+        assertTrue(text(terms, R.id.terms).startsWith("1-The amount of gratification once disbursed"));
+    }
+
+    @Test
+    public void feedbackIsCheckedAndStoredByTheServer() throws Exception {
+        Dashboard dashboard = login("9000000003", "retail123");
+        nav(dashboard, R.id.nav_feedback);
+        Feedback feedback = next(Feedback.class);
+        type(feedback, R.id.feeddes, "Please add a dark mode");
+        click(feedback, R.id.submit);
+        waitFor("category message", () -> contains(feedback.getWindow().getDecorView(), "Please select a Feedback Category!"));
+
+        ((Spinner) feedback.findViewById(R.id.feed_spin)).setSelection(4);
+        type(feedback, R.id.feeddes, "");
+        click(feedback, R.id.submit);
+        waitFor("text message", () -> contains(feedback.getWindow().getDecorView(), "Please Enter Feedback !"));
+        assertTrue(storedFeedback().isEmpty());
+
+        type(feedback, R.id.feeddes, "Please add a dark mode");
+        click(feedback, R.id.submit);
+        waitForToast("Thank you for your feedback");
+        next(Dashboard.class);
+        List<Map<String, Object>> stored = storedFeedback();
+        assertEquals(1, stored.size());
+        assertEquals("App need more improvement", stored.get(0).get("title"));
+        assertEquals("Please add a dark mode", stored.get(0).get("message"));
+    }
+
+    private static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A prepaid recharge made on the server with the app's token, as from another screen or device. */
+    private void recharge(Dashboard dashboard, String amount) {
+        String token = dashboard.getSharedPreferences("tokenvalue", 0).getString("token", "");
+        String reply = post("RechargeCall", "Tokenid", token, "Operatorcode", "2", "RCAmount", amount,
+                "Rechargenumber", "9812345678", "Pin", "12345");
+        assertTrue(reply, reply.contains("\"ERROR\":\"0\""));
+    }
+
+    private String post(String endpoint, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < fields.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8"))
+                        .append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/" + endpoint)
+                    .openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The feedback rows the server holds. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> storedFeedback() throws Exception {
+        Field rows = server.getClass().getDeclaredField("feedback");
+        rows.setAccessible(true);
+        return (List<Map<String, Object>>) rows.get(server);
+    }
+}
