@@ -3,6 +3,7 @@ package ak.recharge.communication;
 import ak.recharge.communication.Animation.ViewAnimation;
 import ak.recharge.communication.databinding.ActivityDashboardBinding;
 import ak.recharge.communication.frgaments.Home_frgment;
+import ak.recharge.communication.frgaments.Services;
 import ak.recharge.communication.pojo.DashBordPojo;
 import ak.recharge.communication.pojo.ForgotPasswordPojo;
 import ak.recharge.communication.pojo.UserProfilePojo;
@@ -169,6 +170,11 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
             }
 
+        }
+        // The "IMPS/NEFT" tile sets Services.mode before it restarts Dashboard: go on to the money transfer screens.
+        if (Services.mode.equalsIgnoreCase("IMPS/NEFT")) {
+            Services.mode = "";
+            startActivity(new Intent(this, ImpsNeft.class));
         }
         // Replaces the toggle's own click handling so the icon opens and closes the right-hand
         // drawer.

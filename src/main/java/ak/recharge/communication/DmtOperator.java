@@ -2,28 +2,24 @@ package ak.recharge.communication;
 
 import ak.recharge.communication.pojo.PinCheckPojo;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.ListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the money-transfer services that the login stored in the DMT table. Any of them leads on
- * to the remitter step, ImpsNeft.
+ * Shows the money-transfer services that the login stored in the DMT table as home tiles. The
+ * "IMPS/NEFT" tile leads, through Dashboard, on to the remitter step, ImpsNeft.
  */
 public class DmtOperator extends AppCompatActivity {
 
-    ListView dmt_list;
+    RecyclerView dmt_list;
     ImageView back;
     DatabaseHelper databaseHelper;
-    ArrayList<String> names = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,18 +36,15 @@ public class DmtOperator extends AppCompatActivity {
 
         databaseHelper = new DatabaseHelper(this);
         List<PinCheckPojo.DMTBean> dmtBeans = databaseHelper.getalldmthistory();
+        String[] names = new String[dmtBeans.size()];
+        String[] imgs = new String[dmtBeans.size()];
         for (int i = 0; i < dmtBeans.size(); i++) {
-            names.add(dmtBeans.get(i).getName());
+            names[i] = dmtBeans.get(i).getName();
+            imgs[i] = dmtBeans.get(i).getIMG();
         }
 
-        dmt_list = (ListView) findViewById(R.id.dmt_list);
-        dmt_list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
-        dmt_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(DmtOperator.this, ImpsNeft.class);
-                startActivity(intent);
-            }
-        });
+        dmt_list = (RecyclerView) findViewById(R.id.dmt_list);
+        dmt_list.setLayoutManager(new GridLayoutManager(this, 3));
+        dmt_list.setAdapter(new BottomRechargeAdapter(this, new int[names.length], names, "Recharge", imgs));
     }
 }

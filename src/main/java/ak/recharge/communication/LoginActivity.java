@@ -370,9 +370,6 @@ public class LoginActivity extends AppCompatActivity {
                         password.setText("");
                         phone.setText("");
                         pincheck("");
-                        Intent i = new Intent(LoginActivity.this, Dashboard.class);
-                        startActivity(i);
-                        finish();
                         Toast.makeText(LoginActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
 
                     } else if (response.body().getERROR().equals("4")) {

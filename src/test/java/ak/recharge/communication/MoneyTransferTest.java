@@ -160,9 +160,13 @@ public class MoneyTransferTest extends AppTest {
     static ImpsNeft remitterSearch(Dashboard dashboard, String mobile) {
         click(dashboard, R.id.dmt_data);
         DmtOperator operator = next(DmtOperator.class);
-        ListView services = operator.findViewById(R.id.dmt_list);
-        assertEquals("IMPS/NEFT", services.getAdapter().getItem(0));
-        services.performItemClick(null, 0, 0);
+        RecyclerView services = operator.findViewById(R.id.dmt_list);
+        services.measure(0, 0);
+        services.layout(0, 0, 1000, 1000);
+        View tile = services.getChildAt(0);
+        assertEquals("IMPS/NEFT", ((TextView) tile.findViewById(R.id.rech_name)).getText().toString());
+        tile.findViewById(R.id.recharge_item_layout).performClick();
+        next(Dashboard.class);
         ImpsNeft imps = next(ImpsNeft.class);
         type(imps, R.id.imps_mobile, mobile);
         click(imps, R.id.imps_search);
@@ -235,13 +239,13 @@ public class MoneyTransferTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The wallet balance the dashboard shows after a refresh. */
+    /** The wallet balance the dashboard shows after a refresh (main_balance is static: the newest dashboard's). */
     static void assertBalance(Dashboard dashboard, String balance) {
         dashboard.refresh_method(null);
         try {
-            waitFor("balance " + balance, () -> text(dashboard, R.id.main_balance).equals("Bal \u20B9 " + balance));
+            waitFor("balance " + balance, () -> Dashboard.main_balance.getText().toString().equals("Bal \u20B9 " + balance));
         } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + ", shows " + text(dashboard, R.id.main_balance));
+            throw new AssertionError(e.getMessage() + ", shows " + Dashboard.main_balance.getText());
         }
     }
 }
