@@ -137,6 +137,9 @@ public class Recharge_Report extends AppCompatActivity {
                                 snackbar.show();
                             } else {
                                 number = searchNumber.getText().toString();
+                                // A new search starts at its first page, whatever page scrolling
+                                // has reached.
+                                page_number = 1;
                                 recharge_history = Api.getClint().search_recharge_callback(tokenvalue, number, page_number, item_count);
                                 rechargeHistory();
                             }
@@ -337,7 +340,6 @@ public class Recharge_Report extends AppCompatActivity {
 
                     } else if (report.getERROR().equals("0")) {
 
-                        list.clear();
                         list = report.getREPORT();
                         if (list != null) {
                             // A non-null list is expected to hold at least one entry. Its first

@@ -1,0 +1,531 @@
+package ak.recharge.communication;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5: the report and complaint jobs, run from the report grid against the replacement backend. */
+public class ReportTest extends AppTest {
+
+    private static final String RETAILER = "9000000003";
+
+    /** "repeat" leaves the transfer form's statics filled in; later tests in this JVM start from a blank form. */
+    @After
+    public void blankTransferForm() {
+        MoneyTransferActivity.STATUSDATA = "";
+        MoneyTransferActivity.ifccoderepet = "";
+        MoneyTransferActivity.holdername = "";
+        MoneyTransferActivity.acno = "";
+        MoneyTransferActivity.amts = "";
+        MoneyTransferActivity.verify_str = "NOT\u00A0VERIFIED";
+    }
+
+    // ---- jobs --------------------------------------------------------------------------------
+
+    @Test
+    public void rechargeReportListsAllPagesSearchesAndDateRanges() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        String token = token(dashboard);
+        for (int i = 1; i <= 12; i++) {
+            recharge(token, "2", "98100000" + (i < 10 ? "0" + i : "" + i), "10");
+        }
+        Recharge_Report report = (Recharge_Report) tile(dashboard, "Recharge Report", Recharge_Report.class);
+        RecyclerView list = report.findViewById(R.id.recycleview);
+        waitFor("first page", () -> count(list) == 10);
+        assertEquals("9810000012", text(row(list, 0), R.id.mobilenumber));
+        assertEquals("AIRTEL", text(row(list, 0), R.id.opretor));
+
+        // scrolling to the end fetches the next page below the first
+        list.scrollBy(0, 100000);
+        waitFor("second page", () -> count(list) == 12);
+        assertEquals("9810000012", text(row(list, 0), R.id.mobilenumber));
+        assertEquals("9810000001", text(row(list, 11), R.id.mobilenumber));
+
+        // search by number: empty first, then a number
+        click(report, R.id.radiosearch);
+        EditText number = report.findViewById(R.id.searchNumber);
+        tapSearchIcon(number);
+        waitFor("snackbar", () -> contains(report.getWindow().getDecorView(), "Enter a valid number!"));
+        number.setText("9810000005");
+        tapSearchIcon(number);
+        waitFor("search result", () -> count(list) == 1);
+        assertEquals("9810000005", text(row(list, 0), R.id.mobilenumber));
+
+        // a date range through the picker: today has all twelve, last month none
+        number.setText("");
+        click(report, R.id.radiodate);
+        pickRange(LocalDate.now(), LocalDate.now());
+        waitFor("today's rows", () -> count(list) == 12);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.text_layout).getVisibility());
+
+        click(report, R.id.radiodate);
+        pickRange(LocalDate.now().minusMonths(1), LocalDate.now().minusDays(1));
+        waitFor("empty image", () -> list.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void bookComplaintOnceOnASuccessfulRecharge() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        String txn = recharge(token(dashboard), "23", "7000000001", "50");
+        Recharge_Report report = (Recharge_Report) tile(dashboard, "Recharge Report", Recharge_Report.class);
+        RecyclerView list = report.findViewById(R.id.recycleview);
+        waitFor("row", () -> count(list) == 1);
+
+        BookComplintActivity book = openComplaint(list);
+        assertEquals(txn, text(book, R.id.com_txn));
+        assertEquals("7000000001", text(book, R.id.com_mobile));
+        click(book, R.id.com_subbutton);
+        waitFor("remark message", () -> contains(book.getWindow().getDecorView(), "Please give remark!"));
+
+        type(book, R.id.com_edit, "Recharge not received");
+        click(book, R.id.com_subbutton);
+        waitForDialog("Complain registered successfully");
+        closesAfterAlert(book);
+        JsonArray complaints = call("ComplainList", "Tokenid", token(dashboard)).getAsJsonArray("REPORT");
+        assertEquals(1, complaints.size());
+        assertEquals(txn, complaints.get(0).getAsJsonObject().get("TransactionID").getAsString());
+        assertEquals("Recharge not received", complaints.get(0).getAsJsonObject().get("Remark").getAsString());
+
+        BookComplintActivity again = openComplaint(list);
+        type(again, R.id.com_edit, "Still waiting");
+        click(again, R.id.com_subbutton);
+        waitForDialog("Already complain done");
+        closesAfterAlert(again);
+        assertEquals(1, call("ComplainList", "Tokenid", token(dashboard)).getAsJsonArray("REPORT").size());
+    }
+
+    @Test
+    public void printsReceiptsOfARechargeAndAMoneyTransfer() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        String token = token(dashboard);
+        recharge(token, "2", "9810000099", "25");
+        transfer(token, "12345678901", "Anita Kumar", "SBIN", "300");
+
+        Recharge_Report report = (Recharge_Report) tile(dashboard, "Recharge Report", Recharge_Report.class);
+        RecyclerView list = report.findViewById(R.id.recycleview);
+        waitFor("row", () -> count(list) == 1);
+        String rechargeId = text(row(list, 0), R.id.rechargid);
+        String operatorId = text(row(list, 0), R.id.opretorid);
+        row(list, 0).findViewById(R.id.folding).performClick();
+        row(list, 0).findViewById(R.id.print).performClick();
+        MoneyTansferPrint print = next(MoneyTansferPrint.class);
+        assertEquals("Recharge Receipt", text(print, R.id.print_title));
+        assertEquals(rechargeId, text(print, R.id.print_txid));
+        assertEquals(operatorId, text(print, R.id.print_opid));
+        assertEquals("AIRTEL", text(print, R.id.print_name));
+        assertEquals("₹25.00", text(print, R.id.print_amount));
+        assertEquals("9810000099", text(print, R.id.print_number));
+
+        MoneyTransferReport transfers = (MoneyTransferReport) tile(dashboard, "Money Transfer Report",
+                MoneyTransferReport.class);
+        RecyclerView rows = transfers.findViewById(R.id.credit_recycle);
+        waitFor("transfer row", () -> count(rows) == 1);
+        String txnId = text(row(rows, 0), R.id.text_transaction);
+        row(rows, 0).findViewById(R.id.print).performClick();
+        MoneyTansferPrint receipt = next(MoneyTansferPrint.class);
+        assertEquals("Money Transfer Receipt", text(receipt, R.id.print_title));
+        assertEquals(txnId, text(receipt, R.id.print_txid));
+        assertEquals("ANITA KUMAR", text(receipt, R.id.print_name).toUpperCase());
+        assertEquals("300.0", text(receipt, R.id.print_amount));
+        assertEquals("12345678901", text(receipt, R.id.print_number));
+    }
+
+    @Test
+    public void complaintReportListsComplaintsWithTheirState() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        String token = token(dashboard);
+        String first = recharge(token, "2", "9810000001", "10");
+        String second = recharge(token, "23", "7000000002", "20");
+        call("BookComplain", "Tokenid", token, "Txnid", first, "Remark", "Not credited");
+        call("BookComplain", "Tokenid", token, "Txnid", second, "Remark", "Wrong plan");
+
+        ComplaintReport report = (ComplaintReport) tile(dashboard, "Complaint Report", ComplaintReport.class);
+        RecyclerView list = report.findViewById(R.id.credit_recycle);
+        waitFor("complaints", () -> count(list) == 2);
+        View newest = row(list, 0);
+        assertEquals(second, text(newest, R.id.comtxn));
+        assertEquals("7000000002", text(newest, R.id.comnumber));
+        assertEquals("₹20.00", text(newest, R.id.combalance));
+        assertEquals("SUCCESS", text(newest, R.id.comstatus));
+        assertEquals("PENDING", text(newest, R.id.compltstatus));
+        assertEquals("Wrong plan", text(newest, R.id.comuserremark));
+        assertEquals("Your complaint is under review", text(newest, R.id.commessage));
+        assertEquals(first, text(row(list, 1), R.id.comtxn));
+    }
+
+    @Test
+    public void commissionReportShowsTheUsersSlabPerOperator() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        Commission commission = (Commission) tile(dashboard, "Commission Report", Commission.class);
+        RecyclerView list = commission.findViewById(R.id.credit_recycle);
+        waitFor("commission rows", () -> count(list) > 5);
+        assertEquals("AIRTEL", text(row(list, 0), R.id.opname));
+        assertEquals("PREPAID", text(row(list, 0), R.id.optype));
+        assertEquals("2.5%", text(row(list, 0), R.id.amount));
+        assertEquals("JIO", text(row(list, 4), R.id.opname));
+        assertEquals("2.0%", text(row(list, 4), R.id.amount));
+    }
+
+    @Test
+    public void moneyTransferReportListsFiltersAndRepeats() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        String token = token(dashboard);
+        transfer(token, "12345678901", "Anita Kumar", "SBIN", "300");
+        transfer(token, "55500011122", "Ravi Singh", "HDFC", "150");
+
+        MoneyTransferReport report = (MoneyTransferReport) tile(dashboard, "Money Transfer Report",
+                MoneyTransferReport.class);
+        RecyclerView list = report.findViewById(R.id.credit_recycle);
+        waitFor("all transfers", () -> count(list) == 2);
+        assertEquals("55500011122", text(row(list, 0), R.id.text_mobile));
+        assertEquals("SUCCESS", text(row(list, 0), R.id.text_status));
+
+        click(report, R.id.radiodate);
+        pickRange(LocalDate.now().minusMonths(1), LocalDate.now().minusDays(1));
+        waitFor("empty range", () -> list.getVisibility() == View.GONE);
+        click(report, R.id.radiodate);
+        pickRange(LocalDate.now(), LocalDate.now());
+        waitFor("today's transfers", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, count(list));
+
+        SearchView search = report.findViewById(R.id.serach);
+        search.setQuery("4567", false);
+        // the adapter filters on a worker thread and then redraws on the main thread
+        waitFor("filtered", () -> count(list) == 1 && shows(list, R.id.text_mobile, "12345678901"));
+
+        row(list, 0).findViewById(R.id.repeat).performClick();
+        MoneyTransferActivity repeat = next(MoneyTransferActivity.class);
+        assertEquals("12345678901", text(repeat, R.id.accountnumber));
+        assertEquals("Anita Kumar", text(repeat, R.id.bankname));
+        assertEquals("SBIN", text(repeat, R.id.ifccode));
+        assertFalse(repeat.findViewById(R.id.accountnumber).isEnabled());
+        assertFalse(repeat.findViewById(R.id.bankname).isEnabled());
+    }
+
+    @Test
+    public void transactionReportListsTheLedger() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        recharge(token(dashboard), "2", "9810000001", "100");
+        TransactionReport report = (TransactionReport) tile(dashboard, "Transaction Report", TransactionReport.class);
+        assertEquals("Transaction Report", text(report, R.id.title));
+        RecyclerView list = report.findViewById(R.id.recycleview);
+        waitFor("ledger", () -> count(list) == 2);
+        View commission = row(list, 0);
+        assertEquals("Commission", text(commission, R.id.type));
+        assertEquals("₹900.00", text(commission, R.id.opening_amount));
+        assertEquals("₹2.50", text(commission, R.id.credit_amount));
+        assertEquals("₹902.50", text(commission, R.id.closing_amount));
+        View recharge = row(list, 1);
+        assertEquals("Recharge", text(recharge, R.id.type));
+        assertEquals("₹1000.00", text(recharge, R.id.opening_amount));
+        assertEquals("₹100.00", text(recharge, R.id.debit_amount));
+        assertEquals("₹900.00", text(recharge, R.id.closing_amount));
+    }
+
+    @Test
+    public void dayBookShowsTheChosenDaysTotals() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        recharge(token(dashboard), "2", "9810000001", "100");
+        reports(dashboard);
+        clickTile(dashboard, "Day Book Report");
+        Dialog dialog = waitForDialog("From Date");
+        dialog.findViewById(R.id.okbutton).performClick();
+        waitForToast("Please select Date");
+
+        dialog.findViewById(R.id.text).performClick();
+        pickRange(LocalDate.now(), LocalDate.now());
+        dialog.findViewById(R.id.okbutton).performClick();
+        UserDayBook book = next(UserDayBook.class);
+        waitFor("totals", () -> text(book, R.id.daybook_closing).contains("902.50"));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(book, R.id.daybook_date));
+        assertEquals("₹ 1000.00", text(book, R.id.daybook_opening));
+        assertEquals("₹ 2.50", text(book, R.id.daybook_credit));
+        assertEquals("₹ 100.00", text(book, R.id.daybook_debit));
+        assertEquals("₹ 100.00", text(book, R.id.daybook_recharge));
+    }
+
+    @Test
+    public void creditAndDebitStatusReportsListMemberTransfers() {
+        Dashboard dashboard = login("9000000001", "master123");
+        String token = token(dashboard);
+        String member = call("MEMBERLIST", "Tokenid", token).getAsJsonArray("MEMBERLIST").get(0).getAsJsonObject()
+                .get("Agent_id").getAsString();
+        call("newWalletTopup", "Tokenid", token, "Agent_id", member, "Amount", "500");
+        call("newWalletTopupdebit", "Tokenid", token, "Agent_id", member, "Amount", "200");
+
+        Credit credit = (Credit) tile(dashboard, "Credit Status Report", Credit.class);
+        assertEquals("Credit Status Report", text(credit, R.id.credit_title));
+        RecyclerView credits = statusList(credit);
+        waitFor("credit rows", () -> count(credits) == 1);
+        assertEquals("Deepak Distributor", text(row(credits, 0), R.id.satus2));
+        assertEquals("9000000002", text(row(credits, 0), R.id.mobilenumber));
+        assertEquals("CREDIT", text(row(credits, 0), R.id.paymentmode));
+        assertEquals("₹500.00", text(row(credits, 0), R.id.text_amount));
+        assertEquals("9500.00", text(row(credits, 0), R.id.balnce));
+
+        Credit debit = (Credit) tile(dashboard, "Debit Status Report", Credit.class);
+        RecyclerView debits = statusList(debit);
+        waitFor("debit rows", () -> count(debits) == 1);
+        assertEquals("DEBIT", text(row(debits, 0), R.id.paymentmode));
+        assertEquals("₹200.00", text(row(debits, 0), R.id.text_amount));
+        assertEquals("9700.00", text(row(debits, 0), R.id.balnce));
+    }
+
+    // ---- rules and error paths ---------------------------------------------------------------
+
+    @Test
+    public void reportsWithoutRowsShowTheEmptyImage() {
+        Dashboard dashboard = login("9000000002", "dist123");
+        ComplaintReport complaints = (ComplaintReport) tile(dashboard, "Complaint Report", ComplaintReport.class);
+        RecyclerView complaintList = complaints.findViewById(R.id.credit_recycle);
+        waitFor("no complaints", () -> complaintList.getVisibility() == View.GONE);
+
+        TransactionReport ledger = (TransactionReport) tile(dashboard, "Transaction Report", TransactionReport.class);
+        RecyclerView ledgerList = ledger.findViewById(R.id.recycleview);
+        waitFor("no ledger rows", () -> ledgerList.getVisibility() == View.GONE);
+
+        MoneyTransferReport transfers = (MoneyTransferReport) tile(dashboard, "Money Transfer Report",
+                MoneyTransferReport.class);
+        RecyclerView transferList = transfers.findViewById(R.id.credit_recycle);
+        waitFor("no transfers", () -> transferList.getVisibility() == View.GONE);
+
+        Credit credit = (Credit) tile(dashboard, "Credit Status Report", Credit.class);
+        RecyclerView credits = statusList(credit);
+        waitFor("no credits", () -> credits.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void onlyRetailersGetRepeatOnTransferRows() {
+        Dashboard dashboard = login("9000000001", "master123");
+        transfer(token(dashboard), "12345678901", "Anita Kumar", "SBIN", "100");
+        MoneyTransferReport report = (MoneyTransferReport) tile(dashboard, "Money Transfer Report",
+                MoneyTransferReport.class);
+        RecyclerView list = report.findViewById(R.id.credit_recycle);
+        waitFor("transfer row", () -> count(list) == 1);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.print).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.repeat).getVisibility());
+    }
+
+    @Test
+    public void expiredSessionOnAReportReturnsToLogin() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        // a login elsewhere replaces the app's token
+        assertEquals("0", call("Login", "Name", RETAILER, "Pass", "retail123").get("ERROR").getAsString());
+        tile(dashboard, "Recharge Report", Recharge_Report.class);
+        Dialog dialog = waitForDialog("Session expired");
+        dialog.findViewById(R.id.error_button).performClick();
+        next(LoginActivity.class);
+        assertEquals("", token(dashboard));
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    private static String token(Activity activity) {
+        return activity.getSharedPreferences("tokenvalue", 0).getString("token", "");
+    }
+
+    /** A form POST to the server, for setting up rows as another part of the app would. */
+    private JsonObject call(String endpoint, String... kv) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=')
+                        .append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/App/" + endpoint)
+                    .openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A successful recharge; returns its transaction id. */
+    private String recharge(String token, String opcode, String number, String amount) {
+        JsonObject r = call("RechargeCall", "Tokenid", token, "Operatorcode", opcode, "Rechargenumber", number,
+                "RCAmount", amount, "Pin", "12345");
+        assertEquals(r.toString(), "0", r.get("ERROR").getAsString());
+        String message = r.get("MESSAGE").getAsString();
+        int start = message.indexOf("Txn ID ") + 7;
+        return message.substring(start, message.indexOf(',', start));
+    }
+
+    private void transfer(String token, String account, String name, String ifsc, String amount) {
+        JsonObject r = call("MoneyCall", "Tokenid", token, "Operatorcode", "84", "RCAmount", amount, "AccountNo", account,
+                "BeneficaryName", name, "IFSCCode", ifsc, "Remark", "", "Pin", "12345", "CustomerNo", "9876543210",
+                "Verfy", "VERIFIED");
+        assertEquals(r.toString(), "SUCCESS", r.get("STATUS").getAsString());
+    }
+
+    /** Opens the report grid from the dashboard's reports button. */
+    private static void reports(Dashboard dashboard) {
+        waitFor("home fragment", () -> dashboard.findViewById(R.id.reports) != null);
+        click(dashboard, R.id.reports);
+        waitFor("report grid", () -> grid(dashboard) != null);
+    }
+
+    private static RecyclerView grid(Dashboard dashboard) {
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomMore && f.getView() != null) {
+                return f.getView().findViewById(R.id.recycle);
+            }
+        }
+        return null;
+    }
+
+    private static void clickTile(Dashboard dashboard, String label) {
+        RecyclerView grid = grid(dashboard);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View tile = row(grid, i);
+            if (label.equals(text(tile, R.id.rech_name))) {
+                tile.findViewById(R.id.recharge_item_layout).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    /** Taps a tile of the report grid and returns the screen it opens. */
+    private static Activity tile(Dashboard dashboard, String label, Class<? extends Activity> type) {
+        if (grid(dashboard) == null) {
+            reports(dashboard);
+        }
+        clickTile(dashboard, label);
+        return next(type);
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The laid-out view of one row, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** True once the first row is laid out with this text. */
+    private static boolean shows(RecyclerView list, int id, String text) {
+        try {
+            return text.equals(text(row(list, 0), id));
+        } catch (RuntimeException | AssertionError e) {
+            return false;
+        }
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on the search icon at the right end of the number field. */
+    private static void tapSearchIcon(EditText field) {
+        long now = SystemClock.uptimeMillis();
+        float x = field.getRight() - 1;
+        float y = field.getHeight() / 2f;
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Sets both dates of the range picker and presses OK. */
+    private static void pickRange(LocalDate from, LocalDate to) {
+        List<DatePicker> pickers = new ArrayList<>();
+        waitFor("date range picker", () -> {
+            pickers.clear();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof AlertDialog && d.isShowing()) {
+                collect(d.getWindow().getDecorView(), pickers);
+            }
+            return pickers.size() == 2;
+        });
+        pickers.get(0).updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        pickers.get(1).updateDate(to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void collect(View view, List<DatePicker> into) {
+        if (view instanceof DatePicker) {
+            into.add((DatePicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** Unfolds the first row of the recharge report and taps its complaint action. */
+    private static BookComplintActivity openComplaint(RecyclerView list) {
+        row(list, 0).findViewById(R.id.folding).performClick();
+        row(list, 0).findViewById(R.id.complent).performClick();
+        return next(BookComplintActivity.class);
+    }
+
+    /** The complaint screen closes itself 1.5 s after its alert. */
+    private static void closesAfterAlert(Activity activity) {
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static RecyclerView statusList(Credit credit) {
+        waitFor("status fragment", () -> credit.getSupportFragmentManager().findFragmentById(R.id.credit_frame) != null);
+        Fragment fragment = credit.getSupportFragmentManager().findFragmentById(R.id.credit_frame);
+        assertTrue(fragment instanceof Credit_Status);
+        return fragment.getView().findViewById(R.id.credit_recycle);
+    }
+}
