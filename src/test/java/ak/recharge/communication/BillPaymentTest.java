@@ -1,0 +1,99 @@
+package ak.recharge.communication;
+
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static ak.recharge.communication.RechargeTest.closeDialog;
+import static ak.recharge.communication.RechargeTest.confirm;
+import static ak.recharge.communication.RechargeTest.enterPin;
+import static ak.recharge.communication.RechargeTest.openService;
+import static ak.recharge.communication.RechargeTest.pickOperator;
+import static ak.recharge.communication.RechargeTest.waitForText;
+import static org.junit.Assert.assertEquals;
+
+/** Utility bill payment and bill fetch jobs (issue 4). */
+public class BillPaymentTest extends AppTest {
+
+    @Before
+    public void freshRechargeStatics() {
+        Prepaid_Recharges.spinner_postion = 0;
+        Prepaid_Recharges.mobiledata = "";
+        Prepaid_Recharges.ammount = "";
+        Prepaid_Recharges.opretorcode = "";
+    }
+
+    private static String hint(Prepaid_Recharges screen, int id) {
+        CharSequence h = ((EditText) screen.findViewById(id)).getHint();
+        return h == null ? null : h.toString();
+    }
+
+    @Test
+    public void electricityBillIsPaid() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "ELECTRICITY");
+        assertEquals("View Bill Info", text(screen, R.id.roffer));
+        assertEquals(View.GONE, screen.findViewById(R.id.bplan).getVisibility());
+        pickOperator(screen, "BSES RAJDHANI");
+        waitFor("the operator's bill fields", () -> "CA Number".equals(hint(screen, R.id.phone)));
+        assertEquals(View.GONE, screen.findViewById(R.id.op1).getVisibility());
+        type(screen, R.id.phone, "1234");
+        click(screen, R.id.swipe_button);
+        waitForText(screen, "enter CA Number Min no. 9 Max no. 9");
+
+        type(screen, R.id.phone, "123456789");
+        type(screen, R.id.amount, "500");
+        click(screen, R.id.swipe_button);
+        enterPin("12345");
+        confirm("Are you sure you want to Bill Pay ?");
+        closeDialog("Bill Payment Successful! BSES RAJDHANI 123456789 Rs 500.00");
+        Dashboard home = next(Dashboard.class);
+        // 1000 - 500 + 0.5% commission
+        waitFor("balance after the bill", () -> text(home, R.id.main_balance).contains("502.50"));
+    }
+
+    @Test
+    public void billFieldsFollowTheOperatorAndWrongPinIsRefused() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "Landline");
+        pickOperator(screen, "BSNL LANDLINE");
+        waitFor("the operator's bill fields", () -> "Landline Number with STD".equals(hint(screen, R.id.phone)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.op1).getVisibility());
+        assertEquals("Account Number", hint(screen, R.id.op1));
+        type(screen, R.id.phone, "01123456789");
+        click(screen, R.id.swipe_button);
+        waitForText(screen, "please enter amount");
+        type(screen, R.id.amount, "300");
+        type(screen, R.id.op1, "12");
+        click(screen, R.id.swipe_button);
+        waitForText(screen, "enter Account Number Min no. 5 Max no. 12");
+
+        type(screen, R.id.op1, "123456");
+        click(screen, R.id.swipe_button);
+        enterPin("54321");
+        confirm("Are you sure you want to Bill Pay ?");
+        closeDialog("Invalid transaction PIN");
+    }
+
+    @Test
+    public void fetchedBillFillsTheAmount() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "ELECTRICITY");
+        click(screen, R.id.roffer);
+        waitForText(screen, "please enter your  valid  number!");
+        pickOperator(screen, "BSES RAJDHANI");
+        waitFor("the operator's bill fields", () -> "CA Number".equals(hint(screen, R.id.phone)));
+        type(screen, R.id.phone, "123456789");
+        type(screen, R.id.customernumber, "98765");
+        click(screen, R.id.roffer);
+        assertEquals("Please Enter Customer Number",
+                String.valueOf(((EditText) screen.findViewById(R.id.customernumber)).getError()));
+
+        type(screen, R.id.customernumber, "9876543210");
+        click(screen, R.id.roffer);
+        BillInfoActivity bill = next(BillInfoActivity.class);
+        waitFor("the bill", () -> "ANITA SHARMA".equals(text(bill, R.id.username)));
+        assertEquals("BSES778812", text(bill, R.id.billnumber));
+        assertEquals("₹1560", text(bill, R.id.dueammount));
+        assertEquals("1560", text(screen, R.id.amount));
+    }
+}

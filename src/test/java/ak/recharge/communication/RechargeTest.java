@@ -1,0 +1,356 @@
+package ak.recharge.communication;
+
+import ak.recharge.communication.adapters.ViewPagerAdapter_Dis;
+import ak.recharge.communication.frgaments.Home_frgment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Recharge jobs (issue 4), run from the home grids against the replacement backend. */
+public class RechargeTest extends AppTest {
+
+    /** The recharge screen keeps its prefill in statics; a fresh app process starts with them empty. */
+    @Before
+    public void freshRechargeStatics() {
+        Prepaid_Recharges.spinner_postion = 0;
+        Prepaid_Recharges.mobiledata = "";
+        Prepaid_Recharges.ammount = "";
+        Prepaid_Recharges.opretorcode = "";
+        Prepaid_Recharges.stateCode = "0";
+    }
+
+    @Test
+    public void homeGridsOpenTheirScreens() {
+        Dashboard retailer = login("9000000003", "retail123");
+        assertTrue(frame(retailer) instanceof Bottom_Recharge);
+        waitFor("service tiles", () -> tile(retailer, "WATER") != null);
+        assertEquals(3, ((RecyclerView) retailer.findViewById(R.id.recycle)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) retailer.findViewById(R.id.recycle2)).getAdapter().getItemCount());
+        ViewPager slider = retailer.findViewById(R.id.viewPager);
+        assertTrue(slider.getAdapter() instanceof ViewPagerAdapter_Dis);
+        assertEquals(3, slider.getAdapter().getCount());
+        assertEquals(3, ((LinearLayout) retailer.findViewById(R.id.SliderDots)).getChildCount());
+        slider.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        for (String service : new String[]{"PREPAID", "POSTPAID", "DTH", "ELECTRICITY", "Gas", "Landline",
+                "BROADBAND", "WATER"}) {
+            tapTile(retailer, service);
+            Intent it = started();
+            assertEquals(Prepaid_Recharges.class.getName(), it.getComponent().getClassName());
+            assertEquals(service, it.getStringExtra("title"));
+        }
+        click(retailer, R.id.reports);
+        waitFor("retailer's more grid", () -> frame(retailer) instanceof BottomMore && tile(retailer, "Payment Request Report") != null);
+        assertEquals(9, ((RecyclerView) retailer.findViewById(R.id.recycle)).getAdapter().getItemCount());
+        tapTile(retailer, "Recharge Report");
+        assertEquals(Recharge_Report.class.getName(), started().getComponent().getClassName());
+
+        Dashboard master = login("9000000001", "master123");
+        waitFor("master's home", () -> frame(master) instanceof Home_frgment && tile(master, "Landline") != null);
+        assertEquals(3, ((ViewPager) master.findViewById(R.id.viewPager)).getAdapter().getCount());
+        String[][] tiles = {{"Prepaid", "PREPAID"}, {"Postpaid", "POSTPAID"}, {"DTH", "DTH"},
+                {"Electricity", "ELECTRICITY"}, {"Landline", "Landline"}};
+        for (String[] t : tiles) {
+            tapTile(master, t[0]);
+            Intent it = started();
+            assertEquals(Prepaid_Recharges.class.getName(), it.getComponent().getClassName());
+            assertEquals(t[1], it.getStringExtra("title"));
+        }
+        tapTile(master, "Add Bank");
+        assertEquals(AddBank.class.getName(), started().getComponent().getClassName());
+        click(master, R.id.reports);
+        waitFor("master's more grid", () -> frame(master) instanceof BottomMore && tile(master, "Users List") != null);
+        assertEquals(13, ((RecyclerView) master.findViewById(R.id.recycle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void prepaidRechargeShowsInBalanceAndReport() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "PREPAID");
+        assertEquals("PREPAID", text(screen, R.id.page_title));
+        assertEquals(9, spinner(screen).getCount());
+        type(screen, R.id.phone, "9812345678");
+        waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));
+        type(screen, R.id.amount, "100");
+        click(screen, R.id.swipe_button);
+        enterPin("12345");
+
+        closeDialog("Recharge Successful! AIRTEL 9812345678 Rs 100.00");
+        Dashboard home = next(Dashboard.class);
+        // 1000 - 100 + 2.5% commission
+        waitFor("balance after the recharge", () -> text(home, R.id.main_balance).contains("902.50"));
+        click(home, R.id.reports);
+        tapTile(home, "Recharge Report");
+        Recharge_Report report = next(Recharge_Report.class);
+        waitFor("report row", () -> contains(report.getWindow().getDecorView(), "9812345678"));
+        assertTrue(contains(report.getWindow().getDecorView(), "SUCCESS"));
+        assertTrue(contains(report.getWindow().getDecorView(), "₹100.00"));
+    }
+
+    @Test
+    public void prepaidChecksPinAndRefusals() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "PREPAID");
+        click(screen, R.id.swipe_button);
+        waitForText(screen, "please enter your valid Mobile number!");
+        type(screen, R.id.phone, "9112345678");
+        click(screen, R.id.swipe_button);
+        waitForText(screen, "Please select  opretor");
+        type(screen, R.id.phone, "9812345678");
+        waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));
+        click(screen, R.id.swipe_button);
+        waitForText(screen, "please enter ammount");
+
+        type(screen, R.id.amount, "100");
+        click(screen, R.id.swipe_button);
+        Dialog pin = waitForDialog("Please Enter Pin");
+        EditText pinField = pin.findViewById(R.id.cus_name);
+        pin.findViewById(R.id.register_button).performClick();
+        assertEquals("Please enter vaild 5 digit  pin", String.valueOf(pinField.getError()));
+        pinField.setText("123");
+        pin.findViewById(R.id.register_button).performClick();
+        assertEquals("Please enter vaild  5  digit pin", String.valueOf(pinField.getError()));
+        enterPin("54321");
+        closeDialog("Invalid transaction PIN");
+
+        // the wrong PIN took nothing: the refusal of a short balance reports it unchanged
+        type(screen, R.id.phone, "9812345678");
+        waitFor("operator picked again", () -> "AIRTEL".equals(operator(screen)));
+        type(screen, R.id.amount, "5000");
+        click(screen, R.id.swipe_button);
+        enterPin("12345");
+        closeDialog("Insufficient balance! Your balance is 1000.00");
+    }
+
+    @Test
+    public void postpaidBillIsPaid() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "POSTPAID");
+        assertEquals(View.GONE, screen.findViewById(R.id.bplan).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.roffer).getVisibility());
+        type(screen, R.id.phone, "9912345678");
+        waitFor("operator picked for the number", () -> "VODAFONE POSTPAID".equals(operator(screen)));
+        type(screen, R.id.amount, "500");
+        click(screen, R.id.swipe_button);
+        enterPin("12345");
+        closeDialog("Recharge Successful! VODAFONE POSTPAID 9912345678 Rs 500.00");
+        Dashboard home = next(Dashboard.class);
+        waitFor("balance after the bill", () -> text(home, R.id.main_balance).contains("505.00"));
+    }
+
+    @Test
+    public void dthInfoAndRecharge() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "DTH");
+        assertEquals(View.GONE, screen.findViewById(R.id.bplan).getVisibility());
+        assertEquals("Info", text(screen, R.id.roffer));
+        click(screen, R.id.swipe_button);
+        waitForText(screen, "please enter your valid DTH number!");
+        type(screen, R.id.phone, "3012");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.valid).getVisibility());
+        type(screen, R.id.phone, "30123456789012345");
+        assertEquals(13, text(screen, R.id.phone).length());
+        type(screen, R.id.phone, "3012345678");
+        assertEquals(View.GONE, screen.findViewById(R.id.valid).getVisibility());
+        pickOperator(screen, "AIRTEL DTH");
+
+        click(screen, R.id.roffer);
+        DthActivity info = next(DthActivity.class);
+        waitFor("subscriber", () -> "Vikas Gupta".equals(text(info, R.id.username)));
+        assertEquals("120.50", text(info, R.id.balnce));
+        assertEquals("15/06/2024", text(info, R.id.rcdate));
+        assertEquals("110001", text(info, R.id.pincode));
+
+        type(screen, R.id.amount, "350");
+        click(screen, R.id.swipe_button);
+        enterPin("12345");
+        confirm("Are you sure you want to Recharge ?");
+        closeDialog("Recharge Successful! AIRTEL DTH 3012345678 Rs 350.00");
+        Dashboard home = next(Dashboard.class);
+        // 1000 - 350 + 3% commission
+        waitFor("balance after the recharge", () -> text(home, R.id.main_balance).contains("660.50"));
+    }
+
+    @Test
+    public void dthInfoForUnknownSubscriber() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "DTH");
+        type(screen, R.id.phone, "1111111111");
+        click(screen, R.id.roffer);
+        waitForText(screen, "Please select  opretor");
+        pickOperator(screen, "TATA SKY");
+        click(screen, R.id.roffer);
+        next(DthActivity.class);
+        waitForToast("No customer found for 1111111111");
+    }
+
+    @Test
+    public void browsedPlanFillsTheAmount() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "PREPAID");
+        type(screen, R.id.phone, "98123");
+        click(screen, R.id.bplan);
+        assertEquals("Please enter mobile number", String.valueOf(((EditText) screen.findViewById(R.id.phone)).getError()));
+        type(screen, R.id.phone, "9812345678");
+        waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));
+        click(screen, R.id.bplan);
+
+        Dialog states = waitForDialog("Delhi NCR");
+        ListView list = states.findViewById(R.id.statelist);
+        assertEquals(5, list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        BrowserFrag plans = next(BrowserFrag.class);
+        TabLayout tabs = plans.findViewById(R.id.tabtab);
+        waitFor("plan tabs", () -> tabs.getTabCount() == 8);
+        assertEquals("Full Topup", tabs.getTabAt(0).getText().toString());
+        assertEquals("FRC", tabs.getTabAt(7).getText().toString());
+        // Delhi NCR (state 10) has its own AIRTEL plans
+        waitFor("plans of the state", () -> find(plans.getWindow().getDecorView(), R.id.price, "₹299") != null);
+        find(plans.getWindow().getDecorView(), R.id.price, "₹299").performClick();
+        ShadowLooper.idleMainLooper();
+
+        Prepaid_Recharges filled = next(Prepaid_Recharges.class);
+        assertEquals("9812345678", text(filled, R.id.phone));
+        assertEquals("299", text(filled, R.id.amount));
+        waitFor("operator kept", () -> "AIRTEL".equals(operator(filled)));
+    }
+
+    @Test
+    public void rofferForAllowedOperatorsOnly() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "PREPAID");
+        click(screen, R.id.roffer);
+        waitForText(screen, "please enter your  valid mobile number!");
+        type(screen, R.id.phone, "9912345678");
+        waitFor("operator picked for the number", () -> "VODAFONE".equals(operator(screen)));
+        click(screen, R.id.roffer);
+        waitForText(screen, "This service not available for this operator!");
+
+        type(screen, R.id.phone, "9812345678");
+        waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));
+        click(screen, R.id.roffer);
+        RofferActivity offers = next(RofferActivity.class);
+        waitFor("offers", () -> find(offers.getWindow().getDecorView(), R.id.price, "₹100") != null);
+        assertTrue(contains(offers.getWindow().getDecorView(), "Unlimited calls + 1.5GB/day, 28 days"));
+        find(offers.getWindow().getDecorView(), R.id.price, "₹100").performClick();
+        ShadowLooper.idleMainLooper();
+
+        Prepaid_Recharges filled = next(Prepaid_Recharges.class);
+        assertEquals("9812345678", text(filled, R.id.phone));
+        assertEquals("100", text(filled, R.id.amount));
+    }
+
+    // ---- helpers (also used by BillPaymentTest) ------------------------------------------------
+
+    static Fragment frame(Dashboard dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    /** Taps the home grid tile for a service and returns the recharge screen it opens. */
+    static Prepaid_Recharges openService(Dashboard home, String label) {
+        tapTile(home, label);
+        Prepaid_Recharges screen = next(Prepaid_Recharges.class);
+        waitFor("operators", () -> spinner(screen).getCount() > 1);
+        return screen;
+    }
+
+    static void tapTile(Activity home, String label) {
+        waitFor("tile " + label, () -> tile(home, label) != null);
+        tile(home, label).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View tile(Activity home, String label) {
+        View name = find(home.getWindow().getDecorView(), R.id.rech_name, label);
+        return name == null ? null : (View) name.getParent();
+    }
+
+    /** The view with this id and text, or null. */
+    static View find(View view, int id, String text) {
+        if (view.getId() == id && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the app started, not created. */
+    static Intent started() {
+        Intent[] intent = new Intent[1];
+        waitFor("an activity to start", () -> {
+            intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return intent[0] != null && intent[0].getComponent() != null;
+        });
+        return intent[0];
+    }
+
+    static void waitForText(Activity activity, String words) {
+        waitFor("\"" + words + "\"", () -> contains(activity.getWindow().getDecorView(), words));
+    }
+
+    static Spinner spinner(Activity screen) {
+        return screen.findViewById(R.id.spinner);
+    }
+
+    static String operator(Activity screen) {
+        int i = spinner(screen).getSelectedItemPosition();
+        return i < 0 || i >= Prepaid_Recharges.spinnerlist4.size() ? null
+                : Prepaid_Recharges.spinnerlist4.get(i).getOperatorname();
+    }
+
+    static void pickOperator(Activity screen, String name) {
+        for (int i = 0; i < Prepaid_Recharges.spinnerlist4.size(); i++) {
+            if (Prepaid_Recharges.spinnerlist4.get(i).getOperatorname().equals(name)) {
+                spinner(screen).setSelection(i);
+            }
+        }
+        waitFor("operator " + name, () -> name.equals(operator(screen)));
+    }
+
+    /** Types a PIN into the PIN dialog and submits it. */
+    static void enterPin(String pin) {
+        Dialog d = waitForDialog("Please Enter Pin");
+        ((EditText) d.findViewById(R.id.cus_name)).setText(pin);
+        d.findViewById(R.id.register_button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void confirm(String words) {
+        AlertDialog d = (AlertDialog) waitForDialog(words);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses OK on the SweetAlert dialog with these words. */
+    static void closeDialog(String words) {
+        Dialog d = waitForDialog(words);
+        View ok = d.findViewById(R.id.confirm_button);
+        assertNotNull(ok);
+        ok.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
