@@ -22,6 +22,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -117,6 +118,9 @@ public class RechargeTest extends AppTest {
         type(screen, R.id.phone, "9112345678");
         click(screen, R.id.swipe_button);
         waitForText(screen, "Please select  opretor");
+        // the lookup for the unknown number ends with the placeholder reloaded
+        waitFor("lookup to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Select Operator", operator(screen));
         type(screen, R.id.phone, "9812345678");
         waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));
         click(screen, R.id.swipe_button);
