@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,7 +26,7 @@ public class AccountTest extends AppTest {
         Dashboard dashboard = login("9000000003", "retail123");
         assertTrue(((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().findItem(R.id.reset_pin).isVisible());
         nav(dashboard, R.id.reset_pin);
-        confirm("Are you sure you want to reset pin");
+        answerYes("Are you sure you want to reset pin");
         waitForDialog("PIN reset successfully");
 
         String pin = server.lastOtp("9000000003");
@@ -40,7 +40,7 @@ public class AccountTest extends AppTest {
     public void changesPinAndOnlyTheNewOneWorks() {
         Dashboard dashboard = login("9000000003", "retail123");
         changePin(dashboard, "12345", "54321");
-        waitForDialog("PIN changed successfully").findViewById(R.id.confirm_button).performClick();
+        confirm("PIN changed successfully");
         Dashboard after = next(Dashboard.class);
 
         ChangePinActivity again = changePin(after, "12345", "11111");
@@ -59,12 +59,9 @@ public class AccountTest extends AppTest {
         type(screen, R.id.new_password, "secret99");
         type(screen, R.id.con_password, "secret99");
         click(screen, R.id.changepassword);
-        waitForDialog("Password changed successfully").findViewById(R.id.confirm_button).performClick();
+        confirm("Password changed successfully");
 
-        LoginActivity login = next(LoginActivity.class);
-        type(login, R.id.phone, "9000000003");
-        type(login, R.id.password, "retail123");
-        click(login, R.id.login);
+        submitLogin(next(LoginActivity.class), "9000000003", "retail123");
         waitForDialog("Invalid mobile number or password");
         login("9000000003", "secret99");
     }
@@ -136,18 +133,14 @@ public class AccountTest extends AppTest {
         loggedOut(dashboard, "Do you Want to logout");
 
         dashboard = login("9000000003", "retail123");
-        Fragment home = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame);
-        home.getView().findViewById(R.id.reports).performClick();
+        frame(dashboard).getView().findViewById(R.id.reports).performClick();
         ShadowLooper.idleMainLooper();
-        Fragment more = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame);
+        Fragment more = frame(dashboard);
         assertTrue(more instanceof BottomMore);
         RecyclerView grid = more.getView().findViewById(R.id.recycle);
-        int last = grid.getAdapter().getItemCount() - 1;
-        grid.scrollToPosition(last);
-        waitFor("Logout tile", () -> grid.findViewHolderForAdapterPosition(last) != null);
-        RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(last);
-        assertEquals("Logout", ((TextView) tile.itemView.findViewById(R.id.rech_name)).getText().toString());
-        tile.itemView.findViewById(R.id.recharge_item_layout).performClick();
+        View tile = row(grid, count(grid) - 1);
+        assertEquals("Logout", text(tile, R.id.rech_name));
+        tile.findViewById(R.id.recharge_item_layout).performClick();
         loggedOut(dashboard, "Do you Want to logout ?");
     }
 
@@ -167,22 +160,6 @@ public class AccountTest extends AppTest {
         assertNull(token(first));
     }
 
-    /** Picks a drawer item, as a tap on it does. */
-    static void nav(Dashboard dashboard, int id) {
-        NavigationView drawer = (NavigationView) dashboard.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(id, 0);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Presses the positive button of the showing AlertDialog, which must contain the words. */
-    private static void confirm(String words) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(contains(dialog.getWindow().getDecorView(), words));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static ChangePinActivity changePin(Dashboard dashboard, String oldPin, String newPin) {
         nav(dashboard, R.id.nav_notifications);
         ChangePinActivity screen = next(ChangePinActivity.class);
@@ -195,13 +172,9 @@ public class AccountTest extends AppTest {
 
     /** Confirms the logout dialog and checks the app is back on the login screen without a token. */
     private static void loggedOut(Dashboard dashboard, String words) {
-        confirm(words);
+        answerYes(words);
         next(LoginActivity.class);
         assertTrue(dashboard.isFinishing());
         assertNull(token(dashboard));
-    }
-
-    private static String token(Dashboard dashboard) {
-        return dashboard.getSharedPreferences("tokenvalue", 0).getString("token", null);
     }
 }

@@ -3,12 +3,8 @@ package ak.recharge.communication;
 import ak.recharge.communication.pojo.BeneficeryList;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -17,11 +13,8 @@ import static ak.recharge.communication.MoneyTransferTest.ACCOUNT;
 import static ak.recharge.communication.MoneyTransferTest.REMITTER;
 import static ak.recharge.communication.MoneyTransferTest.assertBalance;
 import static ak.recharge.communication.MoneyTransferTest.beneficiaries;
-import static ak.recharge.communication.MoneyTransferTest.confirm;
 import static ak.recharge.communication.MoneyTransferTest.remitter;
 import static ak.recharge.communication.MoneyTransferTest.remitterSearch;
-import static ak.recharge.communication.MoneyTransferTest.row;
-import static ak.recharge.communication.MoneyTransferTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,35 +38,29 @@ public class BeneficiaryTest extends AppTest {
         Add_Beneficiary add = next(Add_Beneficiary.class);
         click(add, R.id.add_submit);
         assertTrue(contains(add.getWindow().getDecorView(), "Please fill all details!"));
-        Spinner banks = add.findViewById(R.id.ben_spinner);
-        waitFor("bank list", () -> {
-            settle(add);
-            return banks.getAdapter() != null && banks.getAdapter().getCount() == 5;
-        });
-        banks.setSelection(2);
-        settle(add);
+        pickBank(add, 2);
         type(add, R.id.add_name, "Meena Singh");
         type(add, R.id.add_mobile, "9811100000");
         type(add, R.id.add_account, "55500011122");
         click(add, R.id.add_submit);
-        confirm(waitForDialog("Beneficiary added. OTP sent to remitter mobile 9811122233"));
+        confirm("Beneficiary added. OTP sent to remitter mobile 9811122233");
         assertTrue(add.isFinishing());
 
         BeneficeryList list = beneficiaries(profile);
         View meena = row(list, "Meena Singh");
-        assertEquals("Not Verify", status(meena));
+        assertEquals("Not Verify", text(meena, R.id.text_status));
         assertTrue(contains(meena, "ICICI BANK"));
         String addOtp = server.lastOtp("9811122233");
         meena.findViewById(R.id.ben_resend_otp).performClick();
         Beneficiary_Otp otp = next(Beneficiary_Otp.class);
-        waitFor("resent OTP", () -> contains(list.getWindow().getDecorView(), "OTP Successfully Send !"));
+        waitForText(list, "OTP Successfully Send !");
         String code = server.lastOtp("9811122233");
 
         enterOtp(otp, addOtp.equals(code) ? "000000" : addOtp);
-        waitFor("wrong OTP message", () -> contains(otp.getWindow().getDecorView(), "Invalid OTP"));
+        waitForText(otp, "Invalid OTP");
         enterOtp(otp, code);
         BeneficeryList after = next(BeneficeryList.class);
-        assertEquals("Verified", status(row(after, "Meena Singh")));
+        assertEquals("Verified", text(row(after, "Meena Singh"), R.id.text_status));
     }
 
     @Test
@@ -82,8 +69,7 @@ public class BeneficiaryTest extends AppTest {
         BeneficeryList list = beneficiaries(remitter(dashboard, REMITTER));
         row(list, "Anita Kumar").findViewById(R.id.ben_delete).performClick();
         ShadowLooper.idleMainLooper();
-        AlertDialog sure = (AlertDialog) waitForDialog("Are you sure?");
-        sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answerYes("Are you sure?");
         Beneficiary_Otp otp = next(Beneficiary_Otp.class);
         assertEquals(View.GONE, otp.findViewById(R.id.resend_img).getVisibility());
 
@@ -99,14 +85,10 @@ public class BeneficiaryTest extends AppTest {
         Dashboard dashboard = login("9000000003", "retail123");
         BeneficeryList list = beneficiaries(remitter(dashboard, REMITTER));
         row(list, ACCOUNT).findViewById(R.id.verify).performClick();
-        confirm(waitForDialog("Beneficiary verified: ANITA KUMAR"));
+        confirm("Beneficiary verified: ANITA KUMAR");
         Dashboard home = next(Dashboard.class);
         assertTrue(list.isFinishing());
         assertBalance(home, "999.00");
-    }
-
-    static String status(View row) {
-        return ((TextView) row.findViewById(R.id.text_status)).getText().toString();
     }
 
     /** Types the six digits into the OTP boxes and submits them. */

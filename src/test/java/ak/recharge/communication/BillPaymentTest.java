@@ -3,27 +3,14 @@ package ak.recharge.communication;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import static ak.recharge.communication.RechargeTest.closeDialog;
-import static ak.recharge.communication.RechargeTest.confirm;
-import static ak.recharge.communication.RechargeTest.enterPin;
 import static ak.recharge.communication.RechargeTest.openService;
 import static ak.recharge.communication.RechargeTest.pickOperator;
-import static ak.recharge.communication.RechargeTest.waitForText;
 import static org.junit.Assert.assertEquals;
 
 /** Utility bill payment and bill fetch jobs (issue 4). */
 public class BillPaymentTest extends AppTest {
-
-    @Before
-    public void freshRechargeStatics() {
-        Prepaid_Recharges.spinner_postion = 0;
-        Prepaid_Recharges.mobiledata = "";
-        Prepaid_Recharges.ammount = "";
-        Prepaid_Recharges.opretorcode = "";
-    }
 
     private static String hint(Prepaid_Recharges screen, int id) {
         CharSequence h = ((EditText) screen.findViewById(id)).getHint();
@@ -46,8 +33,8 @@ public class BillPaymentTest extends AppTest {
         type(screen, R.id.amount, "500");
         click(screen, R.id.swipe_button);
         enterPin("12345");
-        confirm("Are you sure you want to Bill Pay ?");
-        closeDialog("Bill Payment Successful! BSES RAJDHANI 123456789 Rs 500.00");
+        answerYes("Are you sure you want to Bill Pay ?");
+        confirm("Bill Payment Successful! BSES RAJDHANI 123456789 Rs 500.00");
         Dashboard home = next(Dashboard.class);
         // 1000 - 500 + 0.5% commission
         waitFor("balance after the bill", () -> text(home, R.id.main_balance).contains("502.50"));
@@ -71,8 +58,8 @@ public class BillPaymentTest extends AppTest {
         type(screen, R.id.op1, "123456");
         click(screen, R.id.swipe_button);
         enterPin("54321");
-        confirm("Are you sure you want to Bill Pay ?");
-        closeDialog("Invalid transaction PIN");
+        answerYes("Are you sure you want to Bill Pay ?");
+        confirm("Invalid transaction PIN");
     }
 
     @Test
@@ -85,8 +72,7 @@ public class BillPaymentTest extends AppTest {
         type(screen, R.id.phone, "123456789");
         type(screen, R.id.customernumber, "98765");
         click(screen, R.id.roffer);
-        assertEquals("Please Enter Customer Number",
-                String.valueOf(((EditText) screen.findViewById(R.id.customernumber)).getError()));
+        assertEquals("Please Enter Customer Number", error(screen.findViewById(R.id.customernumber)));
 
         type(screen, R.id.customernumber, "9876543210");
         click(screen, R.id.roffer);

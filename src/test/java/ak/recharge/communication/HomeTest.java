@@ -10,17 +10,10 @@ import android.widget.Spinner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import static ak.recharge.communication.AccountTest.nav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,13 +29,12 @@ public class HomeTest extends AppTest {
         waitFor("drawer header", () -> dashboard.namedata.getText().toString().equals("Mohan Master"));
         assertEquals("master@example.com", dashboard.emailledata.getText().toString());
         assertTrue(text(dashboard, R.id.notification).startsWith("Welcome! Recharges, bill payments"));
-        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.frame)
-                instanceof ak.recharge.communication.frgaments.Home_frgment);
+        assertTrue(frame(dashboard) instanceof ak.recharge.communication.frgaments.Home_frgment);
         // PIN items are for Retailers only
         assertFalse(((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().findItem(R.id.reset_pin).isVisible());
 
         // a recharge made elsewhere shows after a tap on the balance (3.5% commission back)
-        recharge(dashboard, "100");
+        recharge(token(dashboard), "2", "9812345678", "100");
         click(dashboard, R.id.main_balance);
         waitFor("new balance", () -> text(dashboard, R.id.main_balance).equals("Bal \u20B9 9903.50"));
     }
@@ -50,9 +42,9 @@ public class HomeTest extends AppTest {
     @Test
     public void todaysSummaryTotalsTheLedgerAndOpensEachStatus() {
         Dashboard dashboard = login("9000000003", "retail123");
-        recharge(dashboard, "100");
+        recharge(token(dashboard), "2", "9812345678", "100");
         nav(dashboard, R.id.nav_todayreprt);
-        Fragment summary = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame);
+        Fragment summary = frame(dashboard);
         assertTrue(summary instanceof Bottom_Home);
         View view = summary.getView();
         waitFor("summary", () -> text(view, R.id.commission).equals("\u20B9 2.50"));
@@ -72,7 +64,7 @@ public class HomeTest extends AppTest {
             assertEquals(titles[i], text(report, R.id.title));
             RecyclerView rows = report.findViewById(R.id.recycleview);
             if (i == 0) {
-                waitFor("the recharge row", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+                waitFor("the recharge row", () -> count(rows) == 1);
             } else {
                 waitFor("the empty list", () -> rows.getVisibility() == View.GONE);
             }
@@ -127,12 +119,12 @@ public class HomeTest extends AppTest {
         Feedback feedback = next(Feedback.class);
         type(feedback, R.id.feeddes, "Please add a dark mode");
         click(feedback, R.id.submit);
-        waitFor("category message", () -> contains(feedback.getWindow().getDecorView(), "Please select a Feedback Category!"));
+        waitForText(feedback, "Please select a Feedback Category!");
 
         ((Spinner) feedback.findViewById(R.id.feed_spin)).setSelection(4);
         type(feedback, R.id.feeddes, "");
         click(feedback, R.id.submit);
-        waitFor("text message", () -> contains(feedback.getWindow().getDecorView(), "Please Enter Feedback !"));
+        waitForText(feedback, "Please Enter Feedback !");
         assertTrue(storedFeedback().isEmpty());
 
         type(feedback, R.id.feeddes, "Please add a dark mode");
@@ -143,33 +135,6 @@ public class HomeTest extends AppTest {
         assertEquals(1, stored.size());
         assertEquals("App need more improvement", stored.get(0).get("title"));
         assertEquals("Please add a dark mode", stored.get(0).get("message"));
-    }
-
-    private static String text(View view, int id) {
-        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** A prepaid recharge made on the server with the app's token, as from another screen or device. */
-    private void recharge(Dashboard dashboard, String amount) {
-        String token = dashboard.getSharedPreferences("tokenvalue", 0).getString("token", "");
-        String reply = post("RechargeCall", "Tokenid", token, "Operatorcode", "2", "RCAmount", amount,
-                "Rechargenumber", "9812345678", "Pin", "12345");
-        assertTrue(reply, reply.contains("\"ERROR\":\"0\""));
-    }
-
-    /** Posts a form to the server with OkHttp, the app's own HTTP client. */
-    private String post(String endpoint, String... fields) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url("http://localhost:" + server.port() + "/" + endpoint)
-                .post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The feedback rows the server holds. */

@@ -3,7 +3,6 @@ package ak.recharge.communication;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,11 +41,11 @@ public class LoginTest extends AppTest {
     public void loginShowsBlankFieldAndServerMessages() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login);
-        assertEquals("please fill the details...", error(login, R.id.phone));
+        assertEquals("please fill the details...", error(login.findViewById(R.id.phone)));
 
         type(login, R.id.phone, "9000000003");
         click(login, R.id.login);
-        assertEquals("please fill the details...", error(login, R.id.password));
+        assertEquals("please fill the details...", error(login.findViewById(R.id.password)));
 
         type(login, R.id.password, "wrong-password");
         click(login, R.id.login);
@@ -56,22 +55,17 @@ public class LoginTest extends AppTest {
 
     @Test
     public void logsInWithDeviceOtp() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.phone, "9000000004");
-        type(login, R.id.password, "retail456");
-        click(login, R.id.login);
+        submitLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(), "9000000004", "retail456");
         Dialog otp = waitForDialog("Please Enter OTP");
 
         otp.findViewById(R.id.register_button).performClick();
         waitFor("blank OTP message", () -> contains(otp.getWindow().getDecorView(), "Please Enter Vaild OTP Number!"));
 
-        ((EditText) otp.findViewById(R.id.cus_name)).setText("000000");
-        otp.findViewById(R.id.register_button).performClick();
+        enterCode(otp, "000000");
         waitForDialog("Invalid OTP").dismiss();
         assertFalse(started(Dashboard.class));
 
-        ((EditText) otp.findViewById(R.id.cus_name)).setText(server.lastOtp("9000000004"));
-        otp.findViewById(R.id.register_button).performClick();
+        enterCode(otp, server.lastOtp("9000000004"));
         Dashboard dashboard = next(Dashboard.class);
         waitFor("balance", () -> text(dashboard, R.id.main_balance).contains("500"));
     }
@@ -84,7 +78,7 @@ public class LoginTest extends AppTest {
         OTPsubmit submit = next(OTPsubmit.class);
 
         click(submit, R.id.submit);
-        waitFor("blank OTP message", () -> contains(submit.getWindow().getDecorView(), "Please Enter Vaild OTP Number!"));
+        waitForText(submit, "Please Enter Vaild OTP Number!");
 
         type(submit, R.id.otp, "000000");
         click(submit, R.id.submit);
@@ -160,11 +154,6 @@ public class LoginTest extends AppTest {
         type(signUp, R.id.name, "New Retailer");
         type(signUp, R.id.password, password);
         type(signUp, R.id.dob, "01/01/2000");
-    }
-
-    private static String error(LoginActivity activity, int id) {
-        CharSequence error = ((EditText) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
     }
 
     /** True when the app has started an activity of this class (drains the started intents). */

@@ -3,8 +3,6 @@ package ak.recharge.communication;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,14 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static ak.recharge.communication.WalletTest.clickText;
-import static ak.recharge.communication.WalletTest.confirm;
-import static ak.recharge.communication.WalletTest.post;
-import static ak.recharge.communication.WalletTest.row;
-import static ak.recharge.communication.WalletTest.select;
-import static ak.recharge.communication.WalletTest.str;
-import static ak.recharge.communication.WalletTest.token;
-import static ak.recharge.communication.WalletTest.waitForSnackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,15 +25,14 @@ public class MemberTest extends AppTest {
         Add_User add = openAddUser();
         fill(add, "Sunil Sharma", NEW, "sunil@example.com", "sunil123");
         click(add, R.id.submit);
-        confirm(waitForDialog("Register Successfully !"));
+        confirm("Register Successfully !");
         Dialog otp = otpDialog();
-        ((EditText) otp.findViewById(R.id.cus_name)).setText(server.lastOtp(NEW));
-        otp.findViewById(R.id.register_button).performClick();
+        enterCode(otp, server.lastOtp(NEW));
         waitFor("the form to close", add::isFinishing);
 
         Dashboard member = login(NEW, "sunil123");
         assertEquals("Retailer", member.getSharedPreferences("usertype", 0).getString("user", null));
-        JsonObject row = member(token(server, DIST, "dist123"), NEW);
+        JsonObject row = member(token(DIST, "dist123"), NEW);
         assertEquals("Sunil Sharma", str(row, "Agent_name"));
         assertEquals("Active", str(row, "Agent_status"));
     }
@@ -62,7 +51,7 @@ public class MemberTest extends AppTest {
         for (String[] step : steps) {
             fill(add, step[0], step[1], step[2], step[3]);
             click(add, R.id.submit);
-            assertEquals(step[5], String.valueOf(((TextView) add.findViewById(Integer.parseInt(step[4]))).getError()));
+            assertEquals(step[5], error(add.findViewById(Integer.parseInt(step[4]))));
         }
 
         fill(add, "Sunil", "9000000003", "sunil@example.com", "sunil123");
@@ -71,30 +60,24 @@ public class MemberTest extends AppTest {
 
         fill(add, "Sunil", NEW, "sunil@example.com", "sunil123");
         click(add, R.id.submit);
-        confirm(waitForDialog("Register Successfully !"));
+        confirm("Register Successfully !");
         Dialog otp = otpDialog();
         otp.findViewById(R.id.register_button).performClick();
         waitFor("the OTP message", () -> contains(otp.getWindow().getDecorView(), "Please Enter Vaild OTP Number!"));
-        ((EditText) otp.findViewById(R.id.cus_name)).setText("000000");
-        otp.findViewById(R.id.register_button).performClick();
+        enterCode(otp, "000000");
         waitForToast("Invalid OTP");
 
         // not activated: it cannot log in yet
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.phone, NEW);
-        type(login, R.id.password, "sunil123");
-        click(login, R.id.login);
+        submitLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(), NEW, "sunil123");
         waitForDialog("Your account is not active yet");
     }
 
     @Test
     public void membersListShowsDownline() {
         Dashboard dashboard = login(DIST, "dist123");
-        click(dashboard, R.id.reports);
-        clickText(dashboard, "Users List");
-        UsersList list = next(UsersList.class);
+        UsersList list = openReport(dashboard, "Users List", UsersList.class);
         RecyclerView rows = list.findViewById(R.id.recycleviewdata);
-        waitFor("2 members", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        waitFor("2 members", () -> count(rows) == 2);
         View ravi = row(rows, "Ravi Retailer");
         for (String words : new String[]{"9000000003", "retail@example.com", "Retailer", "\u20B91000.00", "Active"}) {
             assertTrue(words, contains(ravi, words));
@@ -105,20 +88,20 @@ public class MemberTest extends AppTest {
     @Test
     public void addPackage() {
         Dashboard dashboard = login(DIST, "dist123");
-        clickText(dashboard, "Add Package");
+        tapTile(dashboard, "Add Package");
         AddPakage add = next(AddPakage.class);
         click(add, R.id.submit);
-        waitForSnackbar(add, "Please enter pacakge name!");
+        waitForText(add, "Please enter pacakge name!");
         type(add, R.id.name, "Gold Retailer");
         click(add, R.id.submit);
-        waitForSnackbar(add, "Please select type!");
+        waitForText(add, "Please select type!");
         select(add.findViewById(R.id.user_spinner2), 1);
         click(add, R.id.submit);
-        confirm(waitForDialog("Package added successfully"));
+        confirm("Package added successfully");
         assertTrue(add.isFinishing());
 
         String type = null;
-        for (JsonElement e : post(server, "PackageList", "Tokenid", token(server, DIST, "dist123")).getAsJsonArray("REPORT")) {
+        for (JsonElement e : call("PackageList", "Tokenid", token(DIST, "dist123")).getAsJsonArray("REPORT")) {
             if ("Gold Retailer".equals(str(e.getAsJsonObject(), "Package Name"))) {
                 type = str(e.getAsJsonObject(), "Package Type");
             }
@@ -130,7 +113,7 @@ public class MemberTest extends AppTest {
 
     private static Add_User openAddUser() {
         Dashboard dashboard = login(DIST, "dist123");
-        clickText(dashboard, "Add User");
+        tapTile(dashboard, "Add User");
         return next(Add_User.class);
     }
 
@@ -151,14 +134,5 @@ public class MemberTest extends AppTest {
         });
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private JsonObject member(String parentToken, String mobile) {
-        for (JsonElement e : post(server, "MEMBERLIST", "Tokenid", parentToken).getAsJsonArray("MEMBERLIST")) {
-            if (mobile.equals(str(e.getAsJsonObject(), "Agent_regmobile"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no member " + mobile);
     }
 }

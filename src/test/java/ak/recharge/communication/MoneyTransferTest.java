@@ -2,31 +2,21 @@ package ak.recharge.communication;
 
 import ak.recharge.communication.pojo.BeneficeryList;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MoneyTransferTest extends AppTest {
 
@@ -37,20 +27,14 @@ public class MoneyTransferTest extends AppTest {
     public void directTransferVerifiesTheAccountAndSends() {
         Dashboard dashboard = login("9000000003", "retail123");
         MoneyTransferActivity screen = repeat(ACCOUNT, "SBIN", "Anita");
-        Spinner banks = screen.findViewById(R.id.ben_spinner);
-        waitFor("bank list", () -> {
-            settle(screen);
-            return banks.getAdapter() != null && banks.getAdapter().getCount() == 5;
-        });
-        banks.setSelection(1);
-        settle(screen);
+        pickBank(screen, 1);
         assertEquals("HDFC", text(screen, R.id.ifccode));
 
         type(screen, R.id.mobilenumber, "9811111111");
         click(screen, R.id.verify);
         enterPin("12345");
         answerYes("Verify Charges : \u20B93");
-        confirm(waitForDialog("Account verified"));
+        confirm("Account verified");
         assertEquals("ANITA KUMAR", text(screen, R.id.bankname));
         assertFalse(screen.findViewById(R.id.accountnumber).isEnabled());
         assertFalse(screen.findViewById(R.id.ifccode).isEnabled());
@@ -62,7 +46,7 @@ public class MoneyTransferTest extends AppTest {
         click(screen, R.id.submit);
         enterPin("12345");
         answerYes("Verification Type: VERIFIED");
-        confirm(waitForDialog("Transaction Successful! Rs 200.00 sent to ANITA KUMAR"));
+        confirm("Transaction Successful! Rs 200.00 sent to ANITA KUMAR");
         assertTrue(screen.isFinishing());
         assertBalance(dashboard, "797.00");
     }
@@ -74,18 +58,18 @@ public class MoneyTransferTest extends AppTest {
         // The repeat locks holder and account; they are emptied here as a fresh form would be.
         type(screen, R.id.mobilenumber, "98111");
         click(screen, R.id.submit);
-        assertEquals(" please enter valid Mobile Number", error(screen, R.id.mobilenumber));
+        assertEquals(" please enter valid Mobile Number", error(screen.findViewById(R.id.mobilenumber)));
         type(screen, R.id.mobilenumber, "9811111111");
         type(screen, R.id.bankname, "");
         click(screen, R.id.submit);
-        assertEquals(" please enter Name of Bank Account", error(screen, R.id.bankname));
+        assertEquals(" please enter Name of Bank Account", error(screen.findViewById(R.id.bankname)));
         type(screen, R.id.bankname, "Anita Kumar");
         type(screen, R.id.accountnumber, "");
         click(screen, R.id.submit);
-        assertEquals(" please enter Account number", error(screen, R.id.accountnumber));
+        assertEquals(" please enter Account number", error(screen.findViewById(R.id.accountnumber)));
         type(screen, R.id.accountnumber, ACCOUNT);
         click(screen, R.id.submit);
-        assertEquals(" please enter Amount ", error(screen, R.id.amunt));
+        assertEquals(" please enter Amount ", error(screen.findViewById(R.id.amunt)));
         type(screen, R.id.amunt, "100");
         click(screen, R.id.submit);
         AlertDialog terms = (AlertDialog) waitForDialog("Please accept our terms & condition");
@@ -95,10 +79,9 @@ public class MoneyTransferTest extends AppTest {
         click(screen, R.id.submit);
         Dialog pin = waitForDialog("Please Enter Pin");
         pin.findViewById(R.id.register_button).performClick();
-        assertEquals("Please enter vaild pin", ((EditText) pin.findViewById(R.id.cus_name)).getError().toString());
-        ((EditText) pin.findViewById(R.id.cus_name)).setText("123");
-        pin.findViewById(R.id.register_button).performClick();
-        assertEquals("Please enter vaild  5  digit pin", ((EditText) pin.findViewById(R.id.cus_name)).getError().toString());
+        assertEquals("Please enter vaild pin", error(pin.findViewById(R.id.cus_name)));
+        enterCode(pin, "123");
+        assertEquals("Please enter vaild  5  digit pin", error(pin.findViewById(R.id.cus_name)));
         assertTrue(pin.isShowing());
     }
 
@@ -107,7 +90,7 @@ public class MoneyTransferTest extends AppTest {
         Dashboard dashboard = login("9000000003", "retail123");
         BeneficeryList list = beneficiaries(remitter(dashboard, REMITTER));
         View anita = row(list, "Anita Kumar");
-        assertEquals("Verified", ((TextView) anita.findViewById(R.id.text_status)).getText().toString());
+        assertEquals("Verified", text(anita, R.id.text_status));
         anita.findViewById(R.id.ben_mny_txn).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Money Transfer", BeneficeryList.tool_tittle.getText().toString());
@@ -117,22 +100,19 @@ public class MoneyTransferTest extends AppTest {
         click(list, R.id.rmt_submit);
         enterPin("54321");
         answerYes("Amount : 300");
-        waitFor("refusal", () -> contains(list.getWindow().getDecorView(), "Invalid transaction PIN"));
+        waitForText(list, "Invalid transaction PIN");
         assertFalse(dialogShows("Invalid transaction PIN"));
         assertBalance(dashboard, "1000.00");
 
         click(list, R.id.rmt_submit);
         enterPin("12345");
         answerYes("Mode: IMPS");
-        confirm(waitForDialog("Transaction Successful! Rs 300.00 sent to Anita Kumar"));
+        confirm("Transaction Successful! Rs 300.00 sent to Anita Kumar");
         assertEquals(View.VISIBLE, list.findViewById(R.id.rech_his_fresh).getVisibility());
         assertEquals("Beneficiary List", BeneficeryList.tool_tittle.getText().toString());
         assertBalance(dashboard, "700.00");
 
-        click(dashboard, R.id.reports);
-        View tile = row(dashboard, R.id.recycle, "Money Transfer Report");
-        tile.findViewById(R.id.recharge_item_layout).performClick();
-        MoneyTransferReport report = next(MoneyTransferReport.class);
+        MoneyTransferReport report = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
         View txn = row(report, ACCOUNT);
         assertTrue(contains(txn, "Anita Kumar"));
         assertTrue(contains(txn, "300"));
@@ -164,7 +144,7 @@ public class MoneyTransferTest extends AppTest {
         services.measure(0, 0);
         services.layout(0, 0, 1000, 1000);
         View tile = services.getChildAt(0);
-        assertEquals("IMPS/NEFT", ((TextView) tile.findViewById(R.id.rech_name)).getText().toString());
+        assertEquals("IMPS/NEFT", text(tile, R.id.rech_name));
         tile.findViewById(R.id.recharge_item_layout).performClick();
         next(Dashboard.class);
         ImpsNeft imps = next(ImpsNeft.class);
@@ -176,67 +156,6 @@ public class MoneyTransferTest extends AppTest {
     static BeneficeryList beneficiaries(MoneyTransferProfile profile) {
         click(profile, R.id.profile_list);
         return next(BeneficeryList.class);
-    }
-
-    /** Runs delayed work (screens load their lists after 500 ms) and lays the screen out. */
-    static void settle(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 6000);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The row of the screen's list (R.id.credit_recycle) that shows this text. */
-    static View row(Activity activity, String words) {
-        return row(activity, R.id.credit_recycle, words);
-    }
-
-    static View row(Activity activity, int list, String words) {
-        View[] found = new View[1];
-        waitFor("row with \"" + words + "\"", () -> {
-            settle(activity);
-            RecyclerView rows = activity.findViewById(list);
-            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
-                if (contains(rows.getChildAt(i), words)) {
-                    found[0] = rows.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    static String error(Activity activity, int id) {
-        CharSequence error = ((EditText) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
-    static boolean dialogShows(String words) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && contains(d.getWindow().getDecorView(), words);
-    }
-
-    /** Types the PIN into the app's PIN dialog and submits it. */
-    static void enterPin(String pin) {
-        Dialog dialog = waitForDialog("Please Enter Pin");
-        ((EditText) dialog.findViewById(R.id.cus_name)).setText(pin);
-        dialog.findViewById(R.id.register_button).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void answerYes(String words) {
-        AlertDialog dialog = (AlertDialog) waitForDialog(words);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Presses OK on a SweetAlert dialog. */
-    static void confirm(Dialog dialog) {
-        dialog.findViewById(R.id.confirm_button).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The wallet balance the dashboard shows after a refresh (main_balance is static: the newest dashboard's). */

@@ -4,44 +4,27 @@ import ak.recharge.communication.adapters.ViewPagerAdapter_Dis;
 import ak.recharge.communication.frgaments.Home_frgment;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Recharge jobs (issue 4), run from the home grids against the replacement backend. */
 public class RechargeTest extends AppTest {
-
-    /** The recharge screen keeps its prefill in statics; a fresh app process starts with them empty. */
-    @Before
-    public void freshRechargeStatics() {
-        Prepaid_Recharges.spinner_postion = 0;
-        Prepaid_Recharges.mobiledata = "";
-        Prepaid_Recharges.ammount = "";
-        Prepaid_Recharges.opretorcode = "";
-        Prepaid_Recharges.stateCode = "0";
-    }
 
     @Test
     public void homeGridsOpenTheirScreens() {
@@ -59,7 +42,7 @@ public class RechargeTest extends AppTest {
         for (String service : new String[]{"PREPAID", "POSTPAID", "DTH", "ELECTRICITY", "Gas", "Landline",
                 "BROADBAND", "WATER"}) {
             tapTile(retailer, service);
-            Intent it = started();
+            Intent it = nextIntent();
             assertEquals(Prepaid_Recharges.class.getName(), it.getComponent().getClassName());
             assertEquals(service, it.getStringExtra("title"));
         }
@@ -67,7 +50,7 @@ public class RechargeTest extends AppTest {
         waitFor("retailer's more grid", () -> frame(retailer) instanceof BottomMore && tile(retailer, "Payment Request Report") != null);
         assertEquals(9, ((RecyclerView) retailer.findViewById(R.id.recycle)).getAdapter().getItemCount());
         tapTile(retailer, "Recharge Report");
-        assertEquals(Recharge_Report.class.getName(), started().getComponent().getClassName());
+        assertEquals(Recharge_Report.class.getName(), nextIntent().getComponent().getClassName());
 
         Dashboard master = login("9000000001", "master123");
         waitFor("master's home", () -> frame(master) instanceof Home_frgment && tile(master, "Landline") != null);
@@ -76,12 +59,12 @@ public class RechargeTest extends AppTest {
                 {"Electricity", "ELECTRICITY"}, {"Landline", "Landline"}};
         for (String[] t : tiles) {
             tapTile(master, t[0]);
-            Intent it = started();
+            Intent it = nextIntent();
             assertEquals(Prepaid_Recharges.class.getName(), it.getComponent().getClassName());
             assertEquals(t[1], it.getStringExtra("title"));
         }
         tapTile(master, "Add Bank");
-        assertEquals(AddBank.class.getName(), started().getComponent().getClassName());
+        assertEquals(AddBank.class.getName(), nextIntent().getComponent().getClassName());
         click(master, R.id.reports);
         waitFor("master's more grid", () -> frame(master) instanceof BottomMore && tile(master, "Users List") != null);
         assertEquals(13, ((RecyclerView) master.findViewById(R.id.recycle)).getAdapter().getItemCount());
@@ -98,14 +81,12 @@ public class RechargeTest extends AppTest {
         click(screen, R.id.swipe_button);
         enterPin("12345");
 
-        closeDialog("Recharge Successful! AIRTEL 9812345678 Rs 100.00");
+        confirm("Recharge Successful! AIRTEL 9812345678 Rs 100.00");
         Dashboard home = next(Dashboard.class);
         // 1000 - 100 + 2.5% commission
         waitFor("balance after the recharge", () -> text(home, R.id.main_balance).contains("902.50"));
-        click(home, R.id.reports);
-        tapTile(home, "Recharge Report");
-        Recharge_Report report = next(Recharge_Report.class);
-        waitFor("report row", () -> contains(report.getWindow().getDecorView(), "9812345678"));
+        Recharge_Report report = openReport(home, "Recharge Report", Recharge_Report.class);
+        waitForText(report, "9812345678");
         assertTrue(contains(report.getWindow().getDecorView(), "SUCCESS"));
         assertTrue(contains(report.getWindow().getDecorView(), "₹100.00"));
     }
@@ -129,14 +110,12 @@ public class RechargeTest extends AppTest {
         type(screen, R.id.amount, "100");
         click(screen, R.id.swipe_button);
         Dialog pin = waitForDialog("Please Enter Pin");
-        EditText pinField = pin.findViewById(R.id.cus_name);
         pin.findViewById(R.id.register_button).performClick();
-        assertEquals("Please enter vaild 5 digit  pin", String.valueOf(pinField.getError()));
-        pinField.setText("123");
-        pin.findViewById(R.id.register_button).performClick();
-        assertEquals("Please enter vaild  5  digit pin", String.valueOf(pinField.getError()));
+        assertEquals("Please enter vaild 5 digit  pin", error(pin.findViewById(R.id.cus_name)));
+        enterCode(pin, "123");
+        assertEquals("Please enter vaild  5  digit pin", error(pin.findViewById(R.id.cus_name)));
         enterPin("54321");
-        closeDialog("Invalid transaction PIN");
+        confirm("Invalid transaction PIN");
 
         // the wrong PIN took nothing: the refusal of a short balance reports it unchanged
         type(screen, R.id.phone, "9812345678");
@@ -144,7 +123,7 @@ public class RechargeTest extends AppTest {
         type(screen, R.id.amount, "5000");
         click(screen, R.id.swipe_button);
         enterPin("12345");
-        closeDialog("Insufficient balance! Your balance is 1000.00");
+        confirm("Insufficient balance! Your balance is 1000.00");
     }
 
     @Test
@@ -157,7 +136,7 @@ public class RechargeTest extends AppTest {
         type(screen, R.id.amount, "500");
         click(screen, R.id.swipe_button);
         enterPin("12345");
-        closeDialog("Recharge Successful! VODAFONE POSTPAID 9912345678 Rs 500.00");
+        confirm("Recharge Successful! VODAFONE POSTPAID 9912345678 Rs 500.00");
         Dashboard home = next(Dashboard.class);
         waitFor("balance after the bill", () -> text(home, R.id.main_balance).contains("505.00"));
     }
@@ -187,8 +166,8 @@ public class RechargeTest extends AppTest {
         type(screen, R.id.amount, "350");
         click(screen, R.id.swipe_button);
         enterPin("12345");
-        confirm("Are you sure you want to Recharge ?");
-        closeDialog("Recharge Successful! AIRTEL DTH 3012345678 Rs 350.00");
+        answerYes("Are you sure you want to Recharge ?");
+        confirm("Recharge Successful! AIRTEL DTH 3012345678 Rs 350.00");
         Dashboard home = next(Dashboard.class);
         // 1000 - 350 + 3% commission
         waitFor("balance after the recharge", () -> text(home, R.id.main_balance).contains("660.50"));
@@ -211,7 +190,7 @@ public class RechargeTest extends AppTest {
         Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "PREPAID");
         type(screen, R.id.phone, "98123");
         click(screen, R.id.bplan);
-        assertEquals("Please enter mobile number", String.valueOf(((EditText) screen.findViewById(R.id.phone)).getError()));
+        assertEquals("Please enter mobile number", error(screen.findViewById(R.id.phone)));
         type(screen, R.id.phone, "9812345678");
         waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));
         click(screen, R.id.bplan);
@@ -262,27 +241,12 @@ public class RechargeTest extends AppTest {
 
     // ---- helpers (also used by BillPaymentTest) ------------------------------------------------
 
-    static Fragment frame(Dashboard dashboard) {
-        return dashboard.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
     /** Taps the home grid tile for a service and returns the recharge screen it opens. */
     static Prepaid_Recharges openService(Dashboard home, String label) {
         tapTile(home, label);
         Prepaid_Recharges screen = next(Prepaid_Recharges.class);
         waitFor("operators", () -> spinner(screen).getCount() > 1);
         return screen;
-    }
-
-    static void tapTile(Activity home, String label) {
-        waitFor("tile " + label, () -> tile(home, label) != null);
-        tile(home, label).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static View tile(Activity home, String label) {
-        View name = find(home.getWindow().getDecorView(), R.id.rech_name, label);
-        return name == null ? null : (View) name.getParent();
     }
 
     /** The view with this id and text, or null. */
@@ -302,20 +266,6 @@ public class RechargeTest extends AppTest {
         return null;
     }
 
-    /** The next activity the app started, not created. */
-    static Intent started() {
-        Intent[] intent = new Intent[1];
-        waitFor("an activity to start", () -> {
-            intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return intent[0] != null && intent[0].getComponent() != null;
-        });
-        return intent[0];
-    }
-
-    static void waitForText(Activity activity, String words) {
-        waitFor("\"" + words + "\"", () -> contains(activity.getWindow().getDecorView(), words));
-    }
-
     static Spinner spinner(Activity screen) {
         return screen.findViewById(R.id.spinner);
     }
@@ -333,28 +283,5 @@ public class RechargeTest extends AppTest {
             }
         }
         waitFor("operator " + name, () -> name.equals(operator(screen)));
-    }
-
-    /** Types a PIN into the PIN dialog and submits it. */
-    static void enterPin(String pin) {
-        Dialog d = waitForDialog("Please Enter Pin");
-        ((EditText) d.findViewById(R.id.cus_name)).setText(pin);
-        d.findViewById(R.id.register_button).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void confirm(String words) {
-        AlertDialog d = (AlertDialog) waitForDialog(words);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Presses OK on the SweetAlert dialog with these words. */
-    static void closeDialog(String words) {
-        Dialog d = waitForDialog(words);
-        View ok = d.findViewById(R.id.confirm_button);
-        assertNotNull(ok);
-        ok.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -14,23 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -39,7 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,17 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportTest extends AppTest {
 
     private static final String RETAILER = "9000000003";
-
-    /** "repeat" leaves the transfer form's statics filled in; later tests in this JVM start from a blank form. */
-    @After
-    public void blankTransferForm() {
-        MoneyTransferActivity.STATUSDATA = "";
-        MoneyTransferActivity.ifccoderepet = "";
-        MoneyTransferActivity.holdername = "";
-        MoneyTransferActivity.acno = "";
-        MoneyTransferActivity.amts = "";
-        MoneyTransferActivity.verify_str = "NOT\u00A0VERIFIED";
-    }
 
     // ---- jobs --------------------------------------------------------------------------------
 
@@ -68,7 +48,7 @@ public class ReportTest extends AppTest {
         for (int i = 1; i <= 12; i++) {
             recharge(token, "2", "98100000" + (i < 10 ? "0" + i : "" + i), "10");
         }
-        Recharge_Report report = (Recharge_Report) tile(dashboard, "Recharge Report", Recharge_Report.class);
+        Recharge_Report report = openReport(dashboard, "Recharge Report", Recharge_Report.class);
         RecyclerView list = report.findViewById(R.id.recycleview);
         waitFor("first page", () -> count(list) == 10);
         assertEquals("9810000012", text(row(list, 0), R.id.mobilenumber));
@@ -84,7 +64,7 @@ public class ReportTest extends AppTest {
         click(report, R.id.radiosearch);
         EditText number = report.findViewById(R.id.searchNumber);
         tapSearchIcon(number);
-        waitFor("snackbar", () -> contains(report.getWindow().getDecorView(), "Enter a valid number!"));
+        waitForText(report, "Enter a valid number!");
         number.setText("9810000005");
         tapSearchIcon(number);
         waitFor("search result", () -> count(list) == 1);
@@ -106,7 +86,7 @@ public class ReportTest extends AppTest {
     public void bookComplaintOnceOnASuccessfulRecharge() {
         Dashboard dashboard = login(RETAILER, "retail123");
         String txn = recharge(token(dashboard), "23", "7000000001", "50");
-        Recharge_Report report = (Recharge_Report) tile(dashboard, "Recharge Report", Recharge_Report.class);
+        Recharge_Report report = openReport(dashboard, "Recharge Report", Recharge_Report.class);
         RecyclerView list = report.findViewById(R.id.recycleview);
         waitFor("row", () -> count(list) == 1);
 
@@ -114,7 +94,7 @@ public class ReportTest extends AppTest {
         assertEquals(txn, text(book, R.id.com_txn));
         assertEquals("7000000001", text(book, R.id.com_mobile));
         click(book, R.id.com_subbutton);
-        waitFor("remark message", () -> contains(book.getWindow().getDecorView(), "Please give remark!"));
+        waitForText(book, "Please give remark!");
 
         type(book, R.id.com_edit, "Recharge not received");
         click(book, R.id.com_subbutton);
@@ -140,7 +120,7 @@ public class ReportTest extends AppTest {
         recharge(token, "2", "9810000099", "25");
         transfer(token, "12345678901", "Anita Kumar", "SBIN", "300");
 
-        Recharge_Report report = (Recharge_Report) tile(dashboard, "Recharge Report", Recharge_Report.class);
+        Recharge_Report report = openReport(dashboard, "Recharge Report", Recharge_Report.class);
         RecyclerView list = report.findViewById(R.id.recycleview);
         waitFor("row", () -> count(list) == 1);
         String rechargeId = text(row(list, 0), R.id.rechargid);
@@ -155,8 +135,7 @@ public class ReportTest extends AppTest {
         assertEquals("₹25.00", text(print, R.id.print_amount));
         assertEquals("9810000099", text(print, R.id.print_number));
 
-        MoneyTransferReport transfers = (MoneyTransferReport) tile(dashboard, "Money Transfer Report",
-                MoneyTransferReport.class);
+        MoneyTransferReport transfers = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
         RecyclerView rows = transfers.findViewById(R.id.credit_recycle);
         waitFor("transfer row", () -> count(rows) == 1);
         String txnId = text(row(rows, 0), R.id.text_transaction);
@@ -178,7 +157,7 @@ public class ReportTest extends AppTest {
         call("BookComplain", "Tokenid", token, "Txnid", first, "Remark", "Not credited");
         call("BookComplain", "Tokenid", token, "Txnid", second, "Remark", "Wrong plan");
 
-        ComplaintReport report = (ComplaintReport) tile(dashboard, "Complaint Report", ComplaintReport.class);
+        ComplaintReport report = openReport(dashboard, "Complaint Report", ComplaintReport.class);
         RecyclerView list = report.findViewById(R.id.credit_recycle);
         waitFor("complaints", () -> count(list) == 2);
         View newest = row(list, 0);
@@ -195,7 +174,7 @@ public class ReportTest extends AppTest {
     @Test
     public void commissionReportShowsTheUsersSlabPerOperator() {
         Dashboard dashboard = login(RETAILER, "retail123");
-        Commission commission = (Commission) tile(dashboard, "Commission Report", Commission.class);
+        Commission commission = openReport(dashboard, "Commission Report", Commission.class);
         RecyclerView list = commission.findViewById(R.id.credit_recycle);
         waitFor("commission rows", () -> count(list) > 5);
         assertEquals("AIRTEL", text(row(list, 0), R.id.opname));
@@ -212,8 +191,7 @@ public class ReportTest extends AppTest {
         transfer(token, "12345678901", "Anita Kumar", "SBIN", "300");
         transfer(token, "55500011122", "Ravi Singh", "HDFC", "150");
 
-        MoneyTransferReport report = (MoneyTransferReport) tile(dashboard, "Money Transfer Report",
-                MoneyTransferReport.class);
+        MoneyTransferReport report = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
         RecyclerView list = report.findViewById(R.id.credit_recycle);
         waitFor("all transfers", () -> count(list) == 2);
         assertEquals("55500011122", text(row(list, 0), R.id.text_mobile));
@@ -246,7 +224,7 @@ public class ReportTest extends AppTest {
     public void transactionReportListsTheLedger() {
         Dashboard dashboard = login(RETAILER, "retail123");
         recharge(token(dashboard), "2", "9810000001", "100");
-        TransactionReport report = (TransactionReport) tile(dashboard, "Transaction Report", TransactionReport.class);
+        TransactionReport report = openReport(dashboard, "Transaction Report", TransactionReport.class);
         assertEquals("Transaction Report", text(report, R.id.title));
         RecyclerView list = report.findViewById(R.id.recycleview);
         waitFor("ledger", () -> count(list) == 2);
@@ -267,7 +245,7 @@ public class ReportTest extends AppTest {
         Dashboard dashboard = login(RETAILER, "retail123");
         recharge(token(dashboard), "2", "9810000001", "100");
         reports(dashboard);
-        clickTile(dashboard, "Day Book Report");
+        tapTile(dashboard, "Day Book Report");
         Dialog dialog = waitForDialog("From Date");
         dialog.findViewById(R.id.okbutton).performClick();
         waitForToast("Please select Date");
@@ -293,7 +271,7 @@ public class ReportTest extends AppTest {
         call("newWalletTopup", "Tokenid", token, "Agent_id", member, "Amount", "500");
         call("newWalletTopupdebit", "Tokenid", token, "Agent_id", member, "Amount", "200");
 
-        Credit credit = (Credit) tile(dashboard, "Credit Status Report", Credit.class);
+        Credit credit = openReport(dashboard, "Credit Status Report", Credit.class);
         assertEquals("Credit Status Report", text(credit, R.id.credit_title));
         RecyclerView credits = statusList(credit);
         waitFor("credit rows", () -> count(credits) == 1);
@@ -303,7 +281,7 @@ public class ReportTest extends AppTest {
         assertEquals("₹500.00", text(row(credits, 0), R.id.text_amount));
         assertEquals("9500.00", text(row(credits, 0), R.id.balnce));
 
-        Credit debit = (Credit) tile(dashboard, "Debit Status Report", Credit.class);
+        Credit debit = openReport(dashboard, "Debit Status Report", Credit.class);
         RecyclerView debits = statusList(debit);
         waitFor("debit rows", () -> count(debits) == 1);
         assertEquals("DEBIT", text(row(debits, 0), R.id.paymentmode));
@@ -316,20 +294,19 @@ public class ReportTest extends AppTest {
     @Test
     public void reportsWithoutRowsShowTheEmptyImage() {
         Dashboard dashboard = login("9000000002", "dist123");
-        ComplaintReport complaints = (ComplaintReport) tile(dashboard, "Complaint Report", ComplaintReport.class);
+        ComplaintReport complaints = openReport(dashboard, "Complaint Report", ComplaintReport.class);
         RecyclerView complaintList = complaints.findViewById(R.id.credit_recycle);
         waitFor("no complaints", () -> complaintList.getVisibility() == View.GONE);
 
-        TransactionReport ledger = (TransactionReport) tile(dashboard, "Transaction Report", TransactionReport.class);
+        TransactionReport ledger = openReport(dashboard, "Transaction Report", TransactionReport.class);
         RecyclerView ledgerList = ledger.findViewById(R.id.recycleview);
         waitFor("no ledger rows", () -> ledgerList.getVisibility() == View.GONE);
 
-        MoneyTransferReport transfers = (MoneyTransferReport) tile(dashboard, "Money Transfer Report",
-                MoneyTransferReport.class);
+        MoneyTransferReport transfers = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
         RecyclerView transferList = transfers.findViewById(R.id.credit_recycle);
         waitFor("no transfers", () -> transferList.getVisibility() == View.GONE);
 
-        Credit credit = (Credit) tile(dashboard, "Credit Status Report", Credit.class);
+        Credit credit = openReport(dashboard, "Credit Status Report", Credit.class);
         RecyclerView credits = statusList(credit);
         waitFor("no credits", () -> credits.getVisibility() == View.GONE);
     }
@@ -338,8 +315,7 @@ public class ReportTest extends AppTest {
     public void onlyRetailersGetRepeatOnTransferRows() {
         Dashboard dashboard = login("9000000001", "master123");
         transfer(token(dashboard), "12345678901", "Anita Kumar", "SBIN", "100");
-        MoneyTransferReport report = (MoneyTransferReport) tile(dashboard, "Money Transfer Report",
-                MoneyTransferReport.class);
+        MoneyTransferReport report = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
         RecyclerView list = report.findViewById(R.id.credit_recycle);
         waitFor("transfer row", () -> count(list) == 1);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.print).getVisibility());
@@ -350,112 +326,21 @@ public class ReportTest extends AppTest {
     public void expiredSessionOnAReportReturnsToLogin() {
         Dashboard dashboard = login(RETAILER, "retail123");
         // a login elsewhere replaces the app's token
-        assertEquals("0", call("Login", "Name", RETAILER, "Pass", "retail123").get("ERROR").getAsString());
-        tile(dashboard, "Recharge Report", Recharge_Report.class);
+        token(RETAILER, "retail123");
+        openReport(dashboard, "Recharge Report", Recharge_Report.class);
         Dialog dialog = waitForDialog("Session expired");
         dialog.findViewById(R.id.error_button).performClick();
         next(LoginActivity.class);
-        assertEquals("", token(dashboard));
+        assertNull(token(dashboard));
     }
 
     // ---- helpers -----------------------------------------------------------------------------
-
-    private static String token(Activity activity) {
-        return activity.getSharedPreferences("tokenvalue", 0).getString("token", "");
-    }
-
-    /** A form POST to the server, for setting up rows as another part of the app would. */
-    private JsonObject call(String endpoint, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(kv[i], "UTF-8")).append('=')
-                        .append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/App/" + endpoint)
-                    .openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A successful recharge; returns its transaction id. */
-    private String recharge(String token, String opcode, String number, String amount) {
-        JsonObject r = call("RechargeCall", "Tokenid", token, "Operatorcode", opcode, "Rechargenumber", number,
-                "RCAmount", amount, "Pin", "12345");
-        assertEquals(r.toString(), "0", r.get("ERROR").getAsString());
-        String message = r.get("MESSAGE").getAsString();
-        int start = message.indexOf("Txn ID ") + 7;
-        return message.substring(start, message.indexOf(',', start));
-    }
 
     private void transfer(String token, String account, String name, String ifsc, String amount) {
         JsonObject r = call("MoneyCall", "Tokenid", token, "Operatorcode", "84", "RCAmount", amount, "AccountNo", account,
                 "BeneficaryName", name, "IFSCCode", ifsc, "Remark", "", "Pin", "12345", "CustomerNo", "9876543210",
                 "Verfy", "VERIFIED");
-        assertEquals(r.toString(), "SUCCESS", r.get("STATUS").getAsString());
-    }
-
-    /** Opens the report grid from the dashboard's reports button. */
-    private static void reports(Dashboard dashboard) {
-        waitFor("home fragment", () -> dashboard.findViewById(R.id.reports) != null);
-        click(dashboard, R.id.reports);
-        waitFor("report grid", () -> grid(dashboard) != null);
-    }
-
-    private static RecyclerView grid(Dashboard dashboard) {
-        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BottomMore && f.getView() != null) {
-                return f.getView().findViewById(R.id.recycle);
-            }
-        }
-        return null;
-    }
-
-    private static void clickTile(Dashboard dashboard, String label) {
-        RecyclerView grid = grid(dashboard);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View tile = row(grid, i);
-            if (label.equals(text(tile, R.id.rech_name))) {
-                tile.findViewById(R.id.recharge_item_layout).performClick();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + label);
-    }
-
-    /** Taps a tile of the report grid and returns the screen it opens. */
-    private static Activity tile(Dashboard dashboard, String label, Class<? extends Activity> type) {
-        if (grid(dashboard) == null) {
-            reports(dashboard);
-        }
-        clickTile(dashboard, label);
-        return next(type);
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The laid-out view of one row, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        assertEquals(r.toString(), "SUCCESS", str(r, "STATUS"));
     }
 
     /** True once the first row is laid out with this text. */
@@ -465,10 +350,6 @@ public class ReportTest extends AppTest {
         } catch (RuntimeException | AssertionError e) {
             return false;
         }
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** A tap on the search icon at the right end of the number field. */

@@ -1,35 +1,21 @@
 package ak.recharge.communication;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,13 +37,13 @@ public class WalletTest extends AppTest {
         waitFor("the parent's bank", () -> banks.getAdapter() != null && banks.getAdapter().getCount() == 1);
 
         click(screen, R.id.submit);
-        waitForSnackbar(screen, "Please Enter Amount !");
+        waitForText(screen, "Please Enter Amount !");
         type(screen, R.id.ammount, "250");
         click(screen, R.id.submit);
-        waitForSnackbar(screen, "Please select Transfer type!");
+        waitForText(screen, "Please select Transfer type!");
         select(screen.findViewById(R.id.mode), 2);
         click(screen, R.id.submit);
-        waitForSnackbar(screen, "Please enter Reference No. ");
+        waitForText(screen, "Please enter Reference No. ");
         type(screen, R.id.refrence, "UTR7788");
         click(screen, R.id.submit);
         waitForDialog("Request submitted successfully");
@@ -82,23 +68,23 @@ public class WalletTest extends AppTest {
         type(screen, R.id.ammount, "0");
         select(screen.findViewById(R.id.mode), 1);
         click(screen, R.id.submit);
-        waitForSnackbar(screen, "Please enter a valid amount");
+        waitForText(screen, "Please enter a valid amount");
 
         // the top of the tree has no one to ask
         Dashboard master = login(MASTER, "master123");
-        clickText(master, "Payment Request");
+        tapTile(master, "Payment Request");
         PaymentRequest top = next(PaymentRequest.class);
         type(top, R.id.ammount, "100");
         select(top.findViewById(R.id.mode), 1);
         click(top, R.id.submit);
-        waitForSnackbar(top, "No upline to send a request to");
+        waitForText(top, "No upline to send a request to");
         assertNull(call("WalletRequestTOme", "Tokenid", token(DIST, "dist123")).get("WALRQLISTFORME"));
     }
 
     @Test
     public void addListEditAndDeleteBank() {
         Dashboard dashboard = login(DIST, "dist123");
-        clickText(dashboard, "Add Bank");
+        tapTile(dashboard, "Add Bank");
         AddBank add = next(AddBank.class);
         assertEquals("Add Bank", text(add, R.id.title));
         String[][] fields = {
@@ -109,15 +95,15 @@ public class WalletTest extends AppTest {
         for (String[] field : fields) {
             int id = Integer.parseInt(field[0]);
             click(add, R.id.submit);
-            assertEquals(field[1], String.valueOf(((TextView) add.findViewById(id)).getError()));
+            assertEquals(field[1], error(add.findViewById(id)));
             type(add, id, field[2]);
         }
         click(add, R.id.submit);
-        confirm(waitForDialog("Bank added successfully"));
+        confirm("Bank added successfully");
 
         BankDetails list = next(BankDetails.class);
         RecyclerView rows = list.findViewById(R.id.recycleview);
-        waitFor("3 banks (own two and the parent's)", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        waitFor("3 banks (own two and the parent's)", () -> count(rows) == 3);
         row(rows, "AXIS BANK").findViewById(R.id.editdetile).performClick();
 
         AddBank edit = next(AddBank.class);
@@ -125,15 +111,15 @@ public class WalletTest extends AppTest {
         assertEquals("91702000555", text(edit, R.id.accountnumber));
         type(edit, R.id.accountnumber, "91702000999");
         click(edit, R.id.submit);
-        confirm(waitForDialog("Bank updated successfully"));
+        confirm("Bank updated successfully");
 
         BankDetails edited = next(BankDetails.class);
         RecyclerView rows2 = edited.findViewById(R.id.recycleview);
-        waitFor("banks", () -> rows2.getAdapter() != null && rows2.getAdapter().getItemCount() == 3);
+        waitFor("banks", () -> count(rows2) == 3);
         View axis = row(rows2, "AXIS BANK");
         assertTrue(contains(axis, "91702000999"));
         axis.findViewById(R.id.delete).performClick();
-        confirm(waitForDialog("do you really want to delete successfully"));
+        confirm("do you really want to delete successfully");
         waitForDialog("Bank deleted successfully");
         assertEquals(2, rows2.getAdapter().getItemCount());
 
@@ -148,13 +134,11 @@ public class WalletTest extends AppTest {
     @Test
     public void parentsBankCannotBeDeleted() {
         Dashboard dashboard = login(DIST, "dist123");
-        click(dashboard, R.id.reports);
-        clickText(dashboard, "Bank Details List");
-        BankDetails list = next(BankDetails.class);
+        BankDetails list = openReport(dashboard, "Bank Details List", BankDetails.class);
         RecyclerView rows = list.findViewById(R.id.recycleview);
-        waitFor("banks", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        waitFor("banks", () -> count(rows) == 2);
         row(rows, "STATE BANK OF INDIA").findViewById(R.id.delete).performClick();
-        confirm(waitForDialog("do you really want to delete successfully"));
+        confirm("do you really want to delete successfully");
         waitFor("the delete reply", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         // the server refused: the master still has its bank
@@ -164,17 +148,17 @@ public class WalletTest extends AppTest {
     @Test
     public void creditAndDebitMember() {
         Dashboard dashboard = login(DIST, "dist123");
-        clickText(dashboard, "Credit Request");
+        tapTile(dashboard, "Credit Request");
         Credit credit = next(Credit.class);
         sendToMember(credit, "300");
-        confirm(waitForDialog("Amount 300.00 credited to Ravi Retailer"));
+        confirm("Amount 300.00 credited to Ravi Retailer");
         Dashboard after = next(Dashboard.class);
         waitFor("balance 4700", () -> text(after, R.id.main_balance).contains("4700"));
 
-        clickText(after, "Debit Request");
+        tapTile(after, "Debit Request");
         Credit debit = next(Credit.class);
         sendToMember(debit, "100");
-        confirm(waitForDialog("Amount 100.00 debited from Ravi Retailer"));
+        confirm("Amount 100.00 debited from Ravi Retailer");
         Dashboard last = next(Dashboard.class);
         waitFor("balance 4800", () -> text(last, R.id.main_balance).contains("4800"));
 
@@ -184,18 +168,18 @@ public class WalletTest extends AppTest {
     @Test
     public void shortPayerGetsInsufficientBalance() {
         Dashboard dashboard = login(DIST, "dist123");
-        clickText(dashboard, "Credit Request");
+        tapTile(dashboard, "Credit Request");
         Credit credit = next(Credit.class);
         Spinner members = credit.findViewById(R.id.spinner_search);
         waitFor("members", () -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
         click(credit, R.id.swipe_button);
-        waitForSnackbar(credit, "please enter amount");
+        waitForText(credit, "please enter amount");
         // the distributor holds 5000
         sendToMember(credit, "6000");
         waitForDialog("insufficient Balance!");
 
         Dashboard again = login(DIST, "dist123");
-        clickText(again, "Debit Request");
+        tapTile(again, "Debit Request");
         Credit debit = next(Credit.class);
         // Ravi holds 1000
         sendToMember(debit, "2000");
@@ -213,29 +197,27 @@ public class WalletTest extends AppTest {
         request(ravi, "300", "R-TWO");
 
         Dashboard dashboard = login(DIST, "dist123");
-        click(dashboard, R.id.reports);
-        clickText(dashboard, "User Payment Request");
-        UserPaymentRequest screen = next(UserPaymentRequest.class);
+        UserPaymentRequest screen = openReport(dashboard, "User Payment Request", UserPaymentRequest.class);
         assertEquals("USER REQUEST", text(screen, R.id.title));
         RecyclerView pending = tab(screen, 0);
-        waitFor("2 pending requests", () -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 2);
+        waitFor("2 pending requests", () -> count(pending) == 2);
         row(pending, "R-ONE").findViewById(R.id.acceptbutton).performClick();
-        confirm(waitForDialog("do you really want to Accept successfully"));
-        confirm(waitForDialog("Request approved, amount 200.00 credited"));
+        confirm("do you really want to Accept successfully");
+        confirm("Request approved, amount 200.00 credited");
 
         UserPaymentRequest reloaded = next(UserPaymentRequest.class);
         RecyclerView pending2 = tab(reloaded, 0);
-        waitFor("1 pending request", () -> pending2.getAdapter() != null && pending2.getAdapter().getItemCount() == 1);
+        waitFor("1 pending request", () -> count(pending2) == 1);
         row(pending2, "R-TWO").findViewById(R.id.cancle).performClick();
-        confirm(waitForDialog("do you really want to Reject successfully"));
-        confirm(waitForDialog("Request rejected"));
+        confirm("do you really want to Reject successfully");
+        confirm("Request rejected");
 
         UserPaymentRequest done = next(UserPaymentRequest.class);
         RecyclerView approved = tab(done, 1);
-        waitFor("1 approved request", () -> approved.getAdapter() != null && approved.getAdapter().getItemCount() == 1);
+        waitFor("1 approved request", () -> count(approved) == 1);
         assertNotNull(row(approved, "R-ONE"));
         RecyclerView cancelled = tab(done, 2);
-        waitFor("1 cancelled request", () -> cancelled.getAdapter() != null && cancelled.getAdapter().getItemCount() == 1);
+        waitFor("1 cancelled request", () -> count(cancelled) == 1);
         assertNotNull(row(cancelled, "R-TWO"));
 
         assertEquals("1200.00", memberBalance(token(DIST, "dist123"), RAVI));
@@ -253,14 +235,12 @@ public class WalletTest extends AppTest {
         decide(dist, "S-CANCELLED", "Reject");
 
         Dashboard dashboard = login(RAVI, "retail123");
-        click(dashboard, R.id.reports);
-        clickText(dashboard, "Payment Request Report");
-        UserPaymentRequest screen = next(UserPaymentRequest.class);
+        UserPaymentRequest screen = openReport(dashboard, "Payment Request Report", UserPaymentRequest.class);
         assertEquals("PAYMENT STATUS", text(screen, R.id.title));
         String[] refs = {"S-PENDING", "S-APPROVED", "S-CANCELLED"};
         for (int i = 0; i < refs.length; i++) {
             RecyclerView list = tab(screen, i);
-            waitFor(refs[i], () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            waitFor(refs[i], () -> count(list) == 1);
             View row = row(list, refs[i]);
             assertTrue(contains(row, "Distributor"));
             assertTrue(contains(row, "HDFC BANK"));
@@ -274,13 +254,11 @@ public class WalletTest extends AppTest {
 
         // the distributor holds 5000: the accept is refused and the request stays pending
         Dashboard dashboard = login(DIST, "dist123");
-        click(dashboard, R.id.reports);
-        clickText(dashboard, "User Payment Request");
-        UserPaymentRequest screen = next(UserPaymentRequest.class);
+        UserPaymentRequest screen = openReport(dashboard, "User Payment Request", UserPaymentRequest.class);
         RecyclerView pending = tab(screen, 0);
-        waitFor("the request", () -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
+        waitFor("the request", () -> count(pending) == 1);
         row(pending, "BIG").findViewById(R.id.acceptbutton).performClick();
-        confirm(waitForDialog("do you really want to Accept successfully"));
+        confirm("do you really want to Accept successfully");
         waitFor("the accept reply", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         String dist = token(DIST, "dist123");
@@ -316,110 +294,11 @@ public class WalletTest extends AppTest {
         return view.findViewById(R.id.credit_recycle);
     }
 
-    static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void waitForSnackbar(Activity activity, String words) {
-        waitFor("snackbar \"" + words + "\"", () -> contains(activity.getWindow().getDecorView(), words));
-    }
-
-    static void confirm(Dialog dialog) {
-        View ok = dialog.findViewById(R.id.confirm_button);
-        assertNotNull("confirm button", ok);
-        ok.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Clicks the tile (or any item) whose label is exactly this text, once it is shown. */
-    static void clickText(Activity activity, String label) {
-        View[] found = new View[1];
-        waitFor("\"" + label + "\"", () -> (found[0] = find(activity.getWindow().getDecorView(), label)) != null);
-        View view = found[0];
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static View find(View view, String label) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of a list that shows the given words. */
-    static View row(RecyclerView list, String words) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            ShadowLooper.idleMainLooper();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && contains(holder.itemView, words)) {
-                return holder.itemView;
-            }
-        }
-        throw new AssertionError("no row with \"" + words + "\"");
-    }
-
     // ---- the server, asked directly for the state a job changed ------------------------------
 
-    JsonObject call(String method, String... fields) {
-        return post(server, method, fields);
-    }
-
-    /** Posts a form to the replacement server and returns its JSON reply. */
-    static JsonObject post(StubServer server, String method, String... fields) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i + 1 < fields.length; i += 2) {
-                form.append(form.length() == 0 ? "" : "&").append(fields[i]).append('=')
-                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/api/" + method).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return new JsonParser().parse(s.next()).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    String token(String mobile, String password) {
-        return token(server, mobile, password);
-    }
-
-    /** A fresh token for a user (its older token, e.g. the app's, stops working). */
-    static String token(StubServer server, String mobile, String password) {
-        JsonObject reply = post(server, "Login", "Name", mobile, "Pass", password);
-        assertEquals(str(reply, "MESSAGE"), "0", str(reply, "ERROR"));
-        return str(reply, "TOKENID");
-    }
-
+    /** A member's balance as the parent's members list shows it. */
     String memberBalance(String parentToken, String mobile) {
-        for (JsonElement e : call("MEMBERLIST", "Tokenid", parentToken).getAsJsonArray("MEMBERLIST")) {
-            if (mobile.equals(str(e.getAsJsonObject(), "Agent_regmobile"))) {
-                return str(e.getAsJsonObject(), "Balance");
-            }
-        }
-        throw new AssertionError("no member " + mobile);
+        return str(member(parentToken, mobile), "Balance");
     }
 
     void request(String token, String amount, String ref) {
@@ -437,9 +316,5 @@ public class WalletTest extends AppTest {
             }
         }
         throw new AssertionError("no request " + ref);
-    }
-
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

@@ -8,26 +8,10 @@ import java.util.List;
 /**
  * AboutUs reply. Details is null, not empty, when the key is missing.
  */
-public class AboutUsPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class AboutUsPojo extends ResponsePojo {
     @SerializedName("Details")
     @Expose
     private List<DetailsBean> details = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public List<DetailsBean> getDetails() {
         return details;

@@ -9,26 +9,10 @@ import java.util.List;
  * BankDetails reply: the deposit banks. Its item keys differ from the DMR bank list in
  * Pojo_Beneficiary_Bank_List.
  */
-public class BankDetalePojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class BankDetalePojo extends ResponsePojo {
     @SerializedName("BANKLIST")
     @Expose
     private List<BANKLISTBean> banklist = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public List<BANKLISTBean> getBANKLIST() {
         return banklist;

@@ -8,26 +8,10 @@ import java.util.List;
 /**
  * ComplainList reply. REPORT is absent when MESSAGE is "No Record Availble".
  */
-public class ComplentlistPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class ComplentlistPojo extends ResponsePojo {
     @SerializedName("REPORT")
     @Expose
     private List<REPORTBean> report = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public List<REPORTBean> getREPORT() {
         return report;

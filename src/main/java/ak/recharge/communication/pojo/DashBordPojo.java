@@ -8,15 +8,7 @@ import java.util.List;
 /**
  * DashboardHome reply: today's figures and one TodayData row per status.
  */
-public class DashBordPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class DashBordPojo extends ResponsePojo {
     @SerializedName("Commission")
     @Expose
     private String commission;
@@ -40,14 +32,6 @@ public class DashBordPojo {
     @SerializedName("TodayData")
     @Expose
     private List<TodayDataBean> todayData = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public String getCommission() {
         return commission;

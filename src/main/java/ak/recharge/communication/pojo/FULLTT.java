@@ -1,35 +1,7 @@
 package ak.recharge.communication.pojo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-
 /**
  * One plan of the "FULLTT" category. Serializable because the lists travel in fragment arguments.
  */
-public class FULLTT implements Serializable {
-    @SerializedName("Rs")
-    @Expose
-    private String rs;
-
-    @SerializedName("Desc")
-    @Expose
-    private String desc;
-
-    @SerializedName("Validity")
-    @Expose
-    private String validity;
-
-    public String getRs() {
-        return rs;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public String getValidity() {
-        return validity;
-    }
+public class FULLTT extends Plan {
 }

@@ -1,26 +1,8 @@
 package ak.recharge.communication.pojo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
  * Reply to ResetPin and ForgotPass. ERROR "0" means success, "9" an invalid session; MESSAGE is
  * shown otherwise.
  */
-public class ForgotPasswordPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
+public class ForgotPasswordPojo extends ResponsePojo {
 }

@@ -8,26 +8,10 @@ import java.util.List;
 /**
  * FundRequestList reply: the caller's own wallet requests.
  */
-public class FundRequesPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class FundRequesPojo extends ResponsePojo {
     @SerializedName("FUNDLIST")
     @Expose
     private List<FUNDLISTBean> fundlist = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public List<FUNDLISTBean> getFUNDLIST() {
         return fundlist;

@@ -6,15 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Login reply. OTPCheck "false" asks for the device OTP before the token is used.
  */
-public class LogInPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class LogInPojo extends ResponsePojo {
     @SerializedName("MOBILENUMBER")
     @Expose
     private String mobilenumber;
@@ -38,14 +30,6 @@ public class LogInPojo {
     @SerializedName("TOKENID")
     @Expose
     private String tokenid;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public String getMOBILENUMBER() {
         return mobilenumber;

@@ -6,15 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * OTPVerfy reply.
  */
-public class OtpVerify {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class OtpVerify extends ResponsePojo {
     @SerializedName("USERTYPE")
     @Expose
     private String usertype;
@@ -22,14 +14,6 @@ public class OtpVerify {
     @SerializedName("TOKENID")
     @Expose
     private String tokenid;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public String getUSERTYPE() {
         return usertype;

@@ -68,7 +68,7 @@ public class PinCheckPojo {
     /**
      * One service tile. Status "0" means enabled.
      */
-    public static class RechargeBean {
+    public static class ServiceBean {
         @SerializedName("Name")
         @Expose
         private String name;
@@ -81,137 +81,64 @@ public class PinCheckPojo {
         @Expose
         private String img;
 
+        public ServiceBean() {
+        }
+
+        public ServiceBean(String name, String img, String status) {
+            this.name = name;
+            this.img = img;
+            this.status = status;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getIMG() {
+            return img;
+        }
+
+        public void setIMG(String img) {
+            this.img = img;
+        }
+    }
+
+    public static class RechargeBean extends ServiceBean {
         public RechargeBean() {
         }
 
         public RechargeBean(String name, String img, String status) {
-            this.name = name;
-            this.img = img;
-            this.status = status;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
-        public String getIMG() {
-            return img;
-        }
-
-        public void setIMG(String img) {
-            this.img = img;
+            super(name, img, status);
         }
     }
 
-    /**
-     * One service tile. Status "0" means enabled.
-     */
-    public static class BillPaymentBean {
-        @SerializedName("Name")
-        @Expose
-        private String name;
-
-        @SerializedName("Status")
-        @Expose
-        private String status;
-
-        @SerializedName("IMG")
-        @Expose
-        private String img;
-
+    public static class BillPaymentBean extends ServiceBean {
         public BillPaymentBean() {
         }
 
         public BillPaymentBean(String name, String img, String status) {
-            this.name = name;
-            this.img = img;
-            this.status = status;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
-        public String getIMG() {
-            return img;
-        }
-
-        public void setIMG(String img) {
-            this.img = img;
+            super(name, img, status);
         }
     }
 
-    /**
-     * One service tile. Status "0" means enabled.
-     */
-    public static class DMTBean {
-        @SerializedName("Name")
-        @Expose
-        private String name;
-
-        @SerializedName("Status")
-        @Expose
-        private String status;
-
-        @SerializedName("IMG")
-        @Expose
-        private String img;
-
+    public static class DMTBean extends ServiceBean {
         public DMTBean() {
         }
 
         public DMTBean(String name, String img, String status) {
-            this.name = name;
-            this.img = img;
-            this.status = status;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
-        public String getIMG() {
-            return img;
-        }
-
-        public void setIMG(String img) {
-            this.img = img;
+            super(name, img, status);
         }
     }
 }

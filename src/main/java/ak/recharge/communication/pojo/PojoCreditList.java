@@ -8,26 +8,10 @@ import java.util.List;
 /**
  * CreditList reply. DebitListPojo has the same shape.
  */
-public class PojoCreditList {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class PojoCreditList extends ResponsePojo {
     @SerializedName("REPORT")
     @Expose
     private List<REPORTBean> report = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public List<REPORTBean> getREPORT() {
         return report;

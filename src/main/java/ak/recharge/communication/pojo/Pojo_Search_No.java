@@ -8,26 +8,10 @@ import java.util.List;
 /**
  * Searchno reply: the remitter's beneficiaries under RESPONSE.
  */
-public class Pojo_Search_No {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class Pojo_Search_No extends ResponsePojo {
     @SerializedName("RESPONSE")
     @Expose
     private RESPONSEBean response;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public RESPONSEBean getRESPONSE() {
         return response;

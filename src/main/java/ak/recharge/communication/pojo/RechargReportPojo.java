@@ -8,26 +8,10 @@ import java.util.ArrayList;
 /**
  * RechargeReport reply. REPORT is absent when MESSAGE is "No Record Availble".
  */
-public class RechargReportPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class RechargReportPojo extends ResponsePojo {
     @SerializedName("REPORT")
     @Expose
     private ArrayList<REPORT> report = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public ArrayList<REPORT> getREPORT() {
         return report;

@@ -8,26 +8,10 @@ import java.util.List;
 /**
  * TransactionReport reply: the caller's ledger rows.
  */
-public class TransectionPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class TransectionPojo extends ResponsePojo {
     @SerializedName("REPORT")
     @Expose
     private List<REPORTBean> report = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public List<REPORTBean> getREPORT() {
         return report;

@@ -6,26 +6,10 @@ import com.google.gson.annotations.SerializedName;
 /**
  * UpdateUserprofile reply.
  */
-public class UpdateUserProfilePojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class UpdateUserProfilePojo extends ResponsePojo {
     @SerializedName("USERNAME")
     @Expose
     private String username;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public String getUSERNAME() {
         return username;

@@ -8,26 +8,10 @@ import java.util.List;
 /**
  * MEMBERLIST reply: the caller's downline members.
  */
-public class UserListPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class UserListPojo extends ResponsePojo {
     @SerializedName("MEMBERLIST")
     @Expose
     private List<MEMBERLISTBean> memberlist = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public List<MEMBERLISTBean> getMEMBERLIST() {
         return memberlist;

@@ -6,15 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Userprofile reply. Also the "profile" variable of the dashboard binding.
  */
-public class UserProfilePojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class UserProfilePojo extends ResponsePojo {
     @SerializedName("MOBILENUMBER")
     @Expose
     private String mobilenumber;
@@ -34,14 +26,6 @@ public class UserProfilePojo {
     @SerializedName("WBalance")
     @Expose
     private String wBalance;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public String getMOBILENUMBER() {
         return mobilenumber;

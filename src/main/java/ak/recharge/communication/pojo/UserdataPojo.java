@@ -6,15 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * UserDayBook reply: one day's totals.
  */
-public class UserdataPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class UserdataPojo extends ResponsePojo {
     @SerializedName("Date")
     @Expose
     private String date;
@@ -38,14 +30,6 @@ public class UserdataPojo {
     @SerializedName("ClosingBalance")
     @Expose
     private String closingBalance;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public String getDate() {
         return date;

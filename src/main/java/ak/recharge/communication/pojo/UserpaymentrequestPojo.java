@@ -8,26 +8,10 @@ import java.util.List;
 /**
  * WalletRequestTOme reply: wallet requests addressed to the caller.
  */
-public class UserpaymentrequestPojo {
-    @SerializedName("ERROR")
-    @Expose
-    private String error;
-
-    @SerializedName("MESSAGE")
-    @Expose
-    private String message;
-
+public class UserpaymentrequestPojo extends ResponsePojo {
     @SerializedName("WALRQLISTFORME")
     @Expose
     private List<WALRQLISTFORMEBean> walrqlistforme = null;
-
-    public String getERROR() {
-        return error;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
 
     public List<WALRQLISTFORMEBean> getWALRQLISTFORME() {
         return walrqlistforme;
