@@ -1,5 +1,5 @@
-// Replacement for the app's backend, written from the app's calls (ApiInterface and its callers,
-// see /work/shared/notes/api.md). Core: HTTP, routing on the last path segment, sessions, OTPs,
+// Replacement for the app's backend, written from the app's calls (ApiInterface and the screens
+// that call it). Core: HTTP, routing on the last path segment, sessions, OTPs,
 // in-memory state loaded from seed.json, the wallet ledger and shared helpers.
 package stubserver;
 

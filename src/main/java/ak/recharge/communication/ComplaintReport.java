@@ -229,7 +229,7 @@ public class ComplaintReport extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 //Clear Preferences
-                                SharedPreferences sharedPreferences = getSharedPreferences("data", MODE_PRIVATE);
+                                SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.clear();
                                 editor.apply();

@@ -332,6 +332,14 @@ public class ReportTest extends AppTest {
         dialog.findViewById(R.id.error_button).performClick();
         next(LoginActivity.class);
         assertNull(token(dashboard));
+
+        // the complaint report's own handler clears the same token
+        Dashboard again = login(RETAILER, "retail123");
+        token(RETAILER, "retail123");
+        openReport(again, "Complaint Report", ComplaintReport.class);
+        waitForDialog("Session expired").findViewById(R.id.error_button).performClick();
+        next(LoginActivity.class);
+        assertNull(token(again));
     }
 
     // ---- helpers -----------------------------------------------------------------------------
