@@ -1,10 +1,8 @@
 package ak.recharge.communication;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ public class MoneyTansferPrint extends AppCompatActivity {
     public static String accountnumber;
 
     ImageView back;
-    Button share;
     TextView title, txidlabel, namelabel, numberlabel;
     TextView datevalue, txidvalue, opidvalue, namevalue, amountvalue, numbervalue;
 
@@ -47,7 +44,6 @@ public class MoneyTansferPrint extends AppCompatActivity {
         namevalue = (TextView) findViewById(R.id.print_name);
         amountvalue = (TextView) findViewById(R.id.print_amount);
         numbervalue = (TextView) findViewById(R.id.print_number);
-        share = (Button) findViewById(R.id.print_share);
 
         // Recharge rows carry the recharge id, operator and mobile number; money transfer rows
         // carry the transaction id, beneficiary and account number in the same fields.
@@ -68,24 +64,6 @@ public class MoneyTansferPrint extends AppCompatActivity {
         namevalue.setText(benyficry);
         amountvalue.setText(amount);
         numbervalue.setText(accountnumber);
-
-        share.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String sAux = title.getText() + "\n"
-                        + "Date: " + da + "\n"
-                        + txidlabel.getText() + ": " + txid + "\n"
-                        + "Operator ID: " + opiddd + "\n"
-                        + namelabel.getText() + ": " + benyficry + "\n"
-                        + "Amount: " + amount + "\n"
-                        + numberlabel.getText() + ": " + accountnumber;
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, title.getText().toString());
-                shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
-                startActivity(Intent.createChooser(shareIntent, "Share receipt"));
-            }
-        });
     }
 
     @Override
