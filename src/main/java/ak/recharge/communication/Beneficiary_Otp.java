@@ -118,14 +118,13 @@ public class Beneficiary_Otp extends AppCompatActivity implements TextWatcher, V
             }
         });
 
-        // Resend sends the same validation request as the submit button, using value as last
-        // assembled. value is null before the first submit.
+        // Resend asks the server for a new code.
         reSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 reSend.setImageResource(R.drawable.processing);
-                otpcheck(token, mob, remid, "DEL", benid,value);
+                reSendOtp();
 
             }
         });

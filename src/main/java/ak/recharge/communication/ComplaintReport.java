@@ -80,6 +80,30 @@ public class ComplaintReport extends AppCompatActivity {
         linearLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // Paging as in Recharge_Report: a downward scroll near the end asks for the next page.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                visibleItem = linearLayoutManager.getChildCount();
+                totalItemCount = linearLayoutManager.getItemCount();
+                pastVisible = linearLayoutManager.findFirstVisibleItemPosition();
+                if (dy > 0) {
+                    if (isLoading) {
+                        if (totalItemCount > previousTotal) {
+                            isLoading = false;
+                            previousTotal = totalItemCount;
+                        }
+                    }
+                    if (!isLoading && (totalItemCount - visibleItem) <= (pastVisible + viewThrshold)) {
+                        isLoading = true;
+                        page_number = page_number + 1;
+                        if (!con.equals("null"))
+                            performPaging();
+                    }
+                }
+            }
+        });
 
         // The token comes from the "tokenvalue" preferences file; when none is stored, an empty
         // string is sent and the server's ERROR code decides what is shown.
@@ -97,8 +121,7 @@ public class ComplaintReport extends AppCompatActivity {
 
     /**
      * Loads the current page with the inline spinner instead of a modal dialog. Each response with
-     * ERROR "0" clears list and attaches a new adapter, so earlier rows are replaced, not
-     * appended.
+     * ERROR "0" adds its rows to list and attaches a new adapter, so earlier rows stay.
      */
     public void performPaging() {
         recharge_history = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
@@ -150,7 +173,6 @@ public class ComplaintReport extends AppCompatActivity {
                         // size when shown; MATCH_PARENT makes the dialog span the screen.
                         dialog1.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     } else if (report.getERROR().equals("0")) {
-                        list.clear();
                         if (response.body().getREPORT() != null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
                                 // Names differ from their contents: the date goes in as type, the

@@ -432,6 +432,9 @@ public class LoginActivity extends AppCompatActivity {
                                                    SharedPreferences.Editor editorrrr = prefsss.edit();
                                                    editorrrr.putString("passworddata", passwordcheck);
                                                    editorrrr.commit();
+                                                   databaseHelper.getWritableDatabase().execSQL("delete from "+ DatabaseHelper.TABLE);
+                                                   databaseHelper.getWritableDatabase().execSQL("delete from "+ DatabaseHelper.TABLE2);
+                                                   databaseHelper.getWritableDatabase().execSQL("delete from "+ DatabaseHelper.TABLE3);
                                                    servicespBeans.clear();
                                                    for (int i = 0; i < response.body().getRecharge().size(); i++) {
                                                        String name = response.body().getRecharge().get(i).getName();

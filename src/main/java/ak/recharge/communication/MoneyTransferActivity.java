@@ -164,7 +164,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
         // position indexes both the spinner adapter and list. That holds only because banknames is
         // built from list in the same order. Any selection overwrites the IFSC field, including
-        // one the user typed or one restored from ifccoderepet.
+        // one the user typed; the loaded list first selects a repeat's own bank.
         ben_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -636,16 +636,18 @@ public class MoneyTransferActivity extends AppCompatActivity {
                         banknames = new ArrayList<String>();
                         dialog.dismiss();
                         if (list != null) {
+                            int restored = 0;
                             for (int i = 0; i < list.size(); i++) {
                                 Pojo_Beneficiary_Bank_List.BANKLISTBean spinBanklist = list.get(i);
                                 banknames.add(spinBanklist.getBank_Name());
+                                if (String.valueOf(spinBanklist.getIFSCCode()).equals(ifccoderepet)) restored = i;
                             }
 
                             spinerAdapter = new ArrayAdapter<String>(MoneyTransferActivity.this, android.R.layout.simple_list_item_1, banknames);
                             ben_spinner.setAdapter(spinerAdapter);
-                            // Selects the first bank so the spinner has a starting item. Its IFSC
-                            // then comes through the selection listener.
-                            ben_spinner.setSelection(0);
+                            // Selects the repeated transfer's bank, else the first bank, so the
+                            // spinner has a starting item. Its IFSC then comes through the listener.
+                            ben_spinner.setSelection(restored);
 
                         }
 

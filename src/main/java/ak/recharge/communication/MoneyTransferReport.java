@@ -54,7 +54,7 @@ public class MoneyTransferReport extends AppCompatActivity {
     Button refresh;
 
     ArrayList<MONEYHISREPORT> trahislist = new ArrayList<>();
-    MoneyTransferHistoryAdapter moneyTransferHistoryAdapter;
+    MoneyTransferHistoryAdapter moneyTransferHistoryAdapter = new MoneyTransferHistoryAdapter(this, trahislist);
     LinearLayoutManager linearLayoutManager;
     SharedPreferences sharedPreferences;
     AVLoadingIndicatorView pagingProgress;
@@ -82,7 +82,7 @@ public class MoneyTransferReport extends AppCompatActivity {
     SwipeRefreshLayout refreshLayout;
 
     /**
-     * These are sent as they are until a date range is picked.
+     * These are sent as they are until a date range is picked; "All" empties them again.
      */
     String startDate = "" ;
     String endDate = "" ;
@@ -174,6 +174,7 @@ public class MoneyTransferReport extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (allradio.isChecked()){
+                    startDate = endDate = "";
                     moneyTransHistory();
                 }
             }
@@ -226,7 +227,7 @@ public class MoneyTransferReport extends AppCompatActivity {
         serach.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering needs the adapter, which exists only after a report list has loaded.
+                // Before a report list has loaded, the adapter filters an empty list.
                 moneyTransferHistoryAdapter.getFilter().filter(query);
                 return false;
             }
@@ -248,7 +249,7 @@ public class MoneyTransferReport extends AppCompatActivity {
 
     /**
      * Fetches page_number for the current date range and shows the inline spinner instead of a
-     * dialog. A returned list replaces the adapter, so only the latest page is shown.
+     * dialog. A returned list is added below the rows already shown.
      */
     private void performPaging() {
         recyclerView.setVisibility(View.VISIBLE);
@@ -270,10 +271,9 @@ public class MoneyTransferReport extends AppCompatActivity {
                         Dialogclass.authdialog(MoneyTransferReport.this,response.body().getMESSAGE(),MoneyTransferReport.this);
 
                     }else if (report.getERROR().equals("0")){
-                        trahislist = report.getREPORT();
-                        if (trahislist != null) {
-                            moneyTransferHistoryAdapter = new MoneyTransferHistoryAdapter(MoneyTransferReport.this,trahislist);
-                            recyclerView.setAdapter(moneyTransferHistoryAdapter);
+                        if (report.getREPORT() != null) {
+                            trahislist.addAll(report.getREPORT());
+                            moneyTransferHistoryAdapter.notifyDataSetChanged();
                         }else if (report.getMESSAGE().equals("No Record Availble")){
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(MoneyTransferReport.this, R.drawable.empty_data_set));

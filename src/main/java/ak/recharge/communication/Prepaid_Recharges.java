@@ -984,6 +984,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                             @Override
                             public void onClick(View v) {
                                 pDialog.dismiss();
+                                spinner_postion = 0;
                                 Intent it = new Intent(Prepaid_Recharges.this, Dashboard.class);
                                 startActivity(it);
                                 finish();
@@ -1079,6 +1080,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                 @Override
                                 public void onClick(View v) {
                                     pDialog.dismiss();
+                                    spinner_postion = 0;
                                     Intent it = new Intent(Prepaid_Recharges.this, Dashboard.class);
                                     startActivity(it);
                                     finish();
@@ -1385,7 +1387,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                 spinnerlist4);
                         spinner.setAdapter(spinnerAdap);
                         // This restores the position kept in the static field, which the operator
-                        // lookup and earlier selections set and back navigation resets to 0.
+                        // lookup and selections set; back or a successful payment resets it to 0.
                         spinner.setSelection(spinner_postion);
 
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -170,7 +170,8 @@ public class Recharge_Report extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (allradio.isChecked()) {
-                    // Reuses page_number as it stands, which scrolling may already have advanced.
+                    // Starts at the first page, whatever page scrolling has reached.
+                    page_number = 1;
                     recharge_history = Api.getClint().rechargreportdata(tokenvalue, page_number, item_count);
                     rechargeHistory();
                 }

@@ -59,6 +59,7 @@ public class UserApprovedRequest extends Fragment {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         UserApproverAdapter.statustype = "APPROVE";
+        trahislist.clear();
         // The exact title "PAYMENT STATUS" loads the fund list. Any other title loads the wallet
         // request list.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")) {

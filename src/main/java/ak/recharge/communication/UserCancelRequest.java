@@ -56,6 +56,7 @@ public class UserCancelRequest extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(linearLayoutManager);
+        trahislist.clear();
         // The exact title "PAYMENT STATUS" loads the fund list. Any other title loads the wallet
         // request list.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")) {

@@ -87,6 +87,7 @@ public class UserPendingRequest extends Fragment {
         // statustype is static, so "pending" applies to every FundRequsetAdapter created after
         // this line, not only this fragment's.
         FundRequsetAdapter.statustype = "pending";
+        trahislist.clear();
         // titlle_name must be non-null before this view is created, because equals is called on
         // it.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")){

@@ -225,14 +225,19 @@ public abstract class AppTest {
         return error == null ? null : error.toString();
     }
 
-    /** Waits for the bank spinner (R.id.ben_spinner) of a transfer form to load its five banks, and picks one. */
-    protected static void pickBank(Activity screen, int position) {
+    /** The bank spinner (R.id.ben_spinner) of a transfer form, once it has loaded its five banks. */
+    protected static Spinner banks(Activity screen) {
         Spinner banks = screen.findViewById(R.id.ben_spinner);
         waitFor("bank list", () -> {
             settle(screen);
             return banks.getAdapter() != null && banks.getAdapter().getCount() == 5;
         });
-        banks.setSelection(position);
+        return banks;
+    }
+
+    /** Picks a bank of the transfer form once its list has loaded. */
+    protected static void pickBank(Activity screen, int position) {
+        banks(screen).setSelection(position);
         settle(screen);
     }
 

@@ -58,7 +58,10 @@ public class BeneficiaryTest extends AppTest {
 
         enterOtp(otp, addOtp.equals(code) ? "000000" : addOtp);
         waitForText(otp, "Invalid OTP");
-        enterOtp(otp, code);
+        // the resend icon sends a new code, which replaces the last one
+        click(otp, R.id.resend_img);
+        waitForText(otp, "OTP Successfully Send !");
+        enterOtp(otp, server.lastOtp("9811122233"));
         BeneficeryList after = next(BeneficeryList.class);
         assertEquals("Verified", text(row(after, "Meena Singh"), R.id.text_status));
     }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import org.junit.Test;
 
 import static ak.recharge.communication.RechargeTest.openService;
+import static ak.recharge.communication.RechargeTest.operator;
 import static ak.recharge.communication.RechargeTest.pickOperator;
 import static org.junit.Assert.assertEquals;
 
@@ -38,6 +39,7 @@ public class BillPaymentTest extends AppTest {
         Dashboard home = next(Dashboard.class);
         // 1000 - 500 + 0.5% commission
         waitFor("balance after the bill", () -> text(home, R.id.main_balance).contains("502.50"));
+        assertEquals("Select Operator", operator(openService(home, "WATER")));
     }
 
     @Test

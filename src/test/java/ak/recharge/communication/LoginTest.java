@@ -35,6 +35,12 @@ public class LoginTest extends AppTest {
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox)).isChecked());
         assertEquals("9000000003", text(again, R.id.phone));
         assertEquals("retail123", text(again, R.id.password));
+
+        // logging in again without a logout shows each service tile once
+        click(again, R.id.login);
+        Dashboard second = next(Dashboard.class);
+        waitFor("service tiles", () -> tile(second, "WATER") != null);
+        assertEquals(3, count(second.findViewById(R.id.recycle)));
     }
 
     @Test

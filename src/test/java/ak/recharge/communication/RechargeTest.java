@@ -171,6 +171,8 @@ public class RechargeTest extends AppTest {
         Dashboard home = next(Dashboard.class);
         // 1000 - 350 + 3% commission
         waitFor("balance after the recharge", () -> text(home, R.id.main_balance).contains("660.50"));
+        // the next service starts on its placeholder, not on the paid operator's position
+        assertEquals("Select Operator", operator(openService(home, "ELECTRICITY")));
     }
 
     @Test

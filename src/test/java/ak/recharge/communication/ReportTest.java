@@ -59,6 +59,9 @@ public class ReportTest extends AppTest {
         waitFor("second page", () -> count(list) == 12);
         assertEquals("9810000012", text(row(list, 0), R.id.mobilenumber));
         assertEquals("9810000001", text(row(list, 11), R.id.mobilenumber));
+        // "All" starts again at the first page
+        click(report, R.id.radioall);
+        waitFor("first page again", () -> count(list) == 10);
 
         // search by number: empty first, then a number
         click(report, R.id.radiosearch);
@@ -172,6 +175,35 @@ public class ReportTest extends AppTest {
     }
 
     @Test
+    public void complaintReportScrollsToItsNextPage() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        String token = token(dashboard);
+        for (int i = 10; i < 22; i++) {
+            call("BookComplain", "Tokenid", token, "Txnid", recharge(token, "2", "98100000" + i, "10"), "Remark", "R");
+        }
+        ComplaintReport complaints = openReport(dashboard, "Complaint Report", ComplaintReport.class);
+        RecyclerView list = complaints.findViewById(R.id.credit_recycle);
+        waitFor("first page", () -> count(list) == 10);
+        list.scrollBy(0, 100000);
+        waitFor("second page", () -> count(list) == 12);
+        assertEquals("9810000010", text(row(list, 11), R.id.comnumber));
+    }
+
+    @Test
+    public void moneyTransferReportAddsItsNextPage() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        for (int i = 1; i <= 21; i++) {
+            transfer(token(dashboard), "12345678901", "Anita Kumar", "SBIN", "" + i);
+        }
+        MoneyTransferReport report = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
+        RecyclerView list = report.findViewById(R.id.credit_recycle);
+        waitFor("first page", () -> count(list) == 20);
+        list.scrollBy(0, 100000);
+        waitFor("second page below the first", () -> count(list) == 21);
+        assertEquals("1.0", text(row(list, 20), R.id.text_amount));
+    }
+
+    @Test
     public void commissionReportShowsTheUsersSlabPerOperator() {
         Dashboard dashboard = login(RETAILER, "retail123");
         Commission commission = openReport(dashboard, "Commission Report", Commission.class);
@@ -200,6 +232,10 @@ public class ReportTest extends AppTest {
         click(report, R.id.radiodate);
         pickRange(LocalDate.now().minusMonths(1), LocalDate.now().minusDays(1));
         waitFor("empty range", () -> list.getVisibility() == View.GONE);
+        // "All" drops the range
+        click(report, R.id.radioall);
+        waitFor("all transfers again", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, list.getVisibility());
         click(report, R.id.radiodate);
         pickRange(LocalDate.now(), LocalDate.now());
         waitFor("today's transfers", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -207,17 +243,19 @@ public class ReportTest extends AppTest {
         assertEquals(2, count(list));
 
         SearchView search = report.findViewById(R.id.serach);
-        search.setQuery("4567", false);
+        search.setQuery("0011", false);
         // the adapter filters on a worker thread and then redraws on the main thread
-        waitFor("filtered", () -> count(list) == 1 && shows(list, R.id.text_mobile, "12345678901"));
+        waitFor("filtered", () -> count(list) == 1 && shows(list, R.id.text_mobile, "55500011122"));
 
         row(list, 0).findViewById(R.id.repeat).performClick();
         MoneyTransferActivity repeat = next(MoneyTransferActivity.class);
-        assertEquals("12345678901", text(repeat, R.id.accountnumber));
-        assertEquals("Anita Kumar", text(repeat, R.id.bankname));
-        assertEquals("SBIN", text(repeat, R.id.ifccode));
+        assertEquals("55500011122", text(repeat, R.id.accountnumber));
+        assertEquals("Ravi Singh", text(repeat, R.id.bankname));
         assertFalse(repeat.findViewById(R.id.accountnumber).isEnabled());
         assertFalse(repeat.findViewById(R.id.bankname).isEnabled());
+        // the bank list, loaded after, keeps the repeated bank
+        assertEquals("HDFC BANK", banks(repeat).getSelectedItem());
+        assertEquals("HDFC", text(repeat, R.id.ifccode));
     }
 
     @Test
@@ -305,6 +343,8 @@ public class ReportTest extends AppTest {
         MoneyTransferReport transfers = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
         RecyclerView transferList = transfers.findViewById(R.id.credit_recycle);
         waitFor("no transfers", () -> transferList.getVisibility() == View.GONE);
+        // typing a search over no rows
+        ((SearchView) transfers.findViewById(R.id.serach)).setQuery("4567", false);
 
         Credit credit = openReport(dashboard, "Credit Status Report", Credit.class);
         RecyclerView credits = statusList(credit);

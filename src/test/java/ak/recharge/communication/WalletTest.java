@@ -238,7 +238,8 @@ public class WalletTest extends AppTest {
         UserPaymentRequest screen = openReport(dashboard, "Payment Request Report", UserPaymentRequest.class);
         assertEquals("PAYMENT STATUS", text(screen, R.id.title));
         String[] refs = {"S-PENDING", "S-APPROVED", "S-CANCELLED"};
-        for (int i = 0; i < refs.length; i++) {
+        // back on a tab two tabs away, which the pager made anew, the rows show once
+        for (int i : new int[]{0, 1, 2, 0, 2}) {
             RecyclerView list = tab(screen, i);
             waitFor(refs[i], () -> count(list) == 1);
             View row = row(list, refs[i]);
