@@ -70,9 +70,6 @@ final class AccountEndpoints {
         Map<String, Object> m = ok("Login Successfully");
         m.put("USERTYPE", u.type);
         m.put("TOKENID", s.login(u));
-        m.put("MOBILENUMBER", u.mobile);
-        m.put("USERNAME", u.name);
-        m.put("EMAIL", u.email);
         return m;
     }
 
@@ -125,8 +122,6 @@ final class AccountEndpoints {
         u.dob = q.p("DOB");
         u.type = "Retailer";
         u.parentId = parent == null ? 0 : parent.id;
-        u.shop = u.name;
-        u.pan = "";
         u.pin = s.digits(5);
         s.users.add(u);
         s.send(mobile, "Transaction PIN", u.pin);
@@ -183,8 +178,6 @@ final class AccountEndpoints {
         m.put("EMAIL", u.email);
         m.put("DOB", u.dob);
         m.put("WBalance", money(u.balance));
-        m.put("USERTYPE", u.type);
-        m.put("SHOPNAME", u.shop);
         return m;
     }
 

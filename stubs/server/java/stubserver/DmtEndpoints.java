@@ -193,9 +193,7 @@ final class DmtEndpoints {
             }
         }
         Map<String, Object> m = ok(rows.isEmpty() ? "No beneficiary added yet" : "Success");
-        m.put("REMITTER_ID", r.id);
-        m.put("RESPONSE", obj("REMITTER_ID", r.id, "Name", (r.fname + " " + r.lname).trim(), "FName", r.fname,
-                "LName", r.lname, "Mobile", r.mobile, "Pincode", r.pincode, "Beneficiary", rows));
+        m.put("RESPONSE", obj("REMITTER_ID", r.id, "Name", (r.fname + " " + r.lname).trim(), "Beneficiary", rows));
         return m;
     }
 
@@ -215,7 +213,6 @@ final class DmtEndpoints {
         r.mobile = mobile;
         r.fname = q.p("FName").trim();
         r.lname = q.p("LName").trim();
-        r.pincode = q.p("Pincode").trim();
         s.remitters.add(r);
         return obj("ERROR", "0", "STATUS", "0", "MOBILENO", mobile, "ACCOUNTEXISTS", "0",
                 "MESSAGE", "Remitter registered successfully", "DATA", "", "REMITTER_ID", r.id, "BENEFICIARY_ID", 0);
@@ -316,7 +313,7 @@ final class DmtEndpoints {
             if (t.userId == q.user.id && inRange(t.time, from, to)) {
                 rows.add(obj("AccountNo", t.account, "Beneficiary", t.name, "IFSCCode", t.ifsc, "TxnID", t.txnId,
                         "amount", t.amount, "Date", show(t.time), "statusdes", t.status, "dmrbankid", t.bankId,
-                        "AccountVerfy", t.verify, "OperatorID", t.opId, "Mode", t.mode, "SenderNo", t.sender));
+                        "AccountVerfy", t.verify, "OperatorID", t.opId));
             }
         }
         return list("REPORT", page(rows, q), "Success");

@@ -31,8 +31,6 @@ final class RechargeEndpoints {
         s.route("DTHINFOCheck", false, this::dthInfo);
         s.route("PlanCircleCode", false, q -> obj("error", "0", "DATA", s.seedArray("states")));
         s.route("Operatorplan", false, this::plans);
-        s.route("CircleList", false, q -> obj("Error", "0", "Status", "1", "MESSAGE", "Success",
-                "CircleList", s.seedArray("circles")));
         s.route("RechargeReport", true, this::report);
         s.route("BookComplain", true, this::bookComplain);
         s.route("ComplainList", true, this::complainList);

@@ -56,7 +56,7 @@ public final class StubServer {
 
     static final class User {
         int id, parentId;
-        String mobile, password, pin, name, email, dob, type, shop, pan;
+        String mobile, password, pin, name, email, dob, type;
         boolean active = true, otpLogin;
         double balance;
     }
@@ -103,7 +103,7 @@ public final class StubServer {
 
     static final class Remitter {
         int userId;
-        String id, mobile, fname, lname, pincode;
+        String id, mobile, fname, lname;
     }
 
     static final class Bene {
@@ -372,8 +372,6 @@ public final class StubServer {
             u.email = str(o, "email");
             u.dob = str(o, "dob");
             u.type = str(o, "type");
-            u.shop = str(o, "shop");
-            u.pan = str(o, "pan");
             u.balance = o.get("balance").getAsDouble();
             u.otpLogin = o.has("otpLogin") && o.get("otpLogin").getAsBoolean();
             User parent = byMobile.get(str(o, "parent"));
@@ -392,15 +390,6 @@ public final class StubServer {
             b.holder = str(o, "holder");
             banks.add(b);
         }
-        for (JsonElement e : seed.getAsJsonArray("packages")) {
-            JsonObject o = e.getAsJsonObject();
-            Pack p = new Pack();
-            p.id = nextId();
-            p.ownerId = byMobile.get(str(o, "owner")).id;
-            p.name = str(o, "name");
-            p.type = str(o, "type");
-            packs.add(p);
-        }
         for (JsonElement e : seed.getAsJsonArray("remitters")) {
             JsonObject o = e.getAsJsonObject();
             Remitter r = new Remitter();
@@ -409,7 +398,6 @@ public final class StubServer {
             r.mobile = str(o, "mobile");
             r.fname = str(o, "fname");
             r.lname = str(o, "lname");
-            r.pincode = str(o, "pincode");
             remitters.add(r);
             for (JsonElement be : o.getAsJsonArray("beneficiaries")) {
                 JsonObject bo = be.getAsJsonObject();

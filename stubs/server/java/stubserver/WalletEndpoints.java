@@ -31,9 +31,7 @@ final class WalletEndpoints {
         s.route("deletebank", true, this::deleteBank);
         s.route("Addmember", true, this::addMember);
         s.route("AddmemberActivecheck", true, this::activateMember);
-        s.route("Addmemberotpsend", true, this::resendMemberOtp);
         s.route("AddPackage", true, this::addPackage);
-        s.route("PackageList", true, this::packageList);
         s.route("CreditList", true, q -> transfers(q, T_CREDIT_OUT, "CREDIT"));
         s.route("DebitList", true, q -> transfers(q, T_DEBIT_IN, "DEBIT"));
         s.route("TransactionReport", true, this::transactionReport);
@@ -85,7 +83,7 @@ final class WalletEndpoints {
                 User a = s.user(r.requesterId);
                 rows.add(obj("Request_Id", r.id, "Agent_ID", a.id, "AgentName", a.name, "Request_Time", show(r.time),
                         "Amount", money(r.amount), "Payment_Mode", r.mode, "Reference_No", r.ref,
-                        "Wallet_Status", r.status, "Bank", r.bank, "MemberType", a.type));
+                        "Wallet_Status", r.status));
             }
         }
         return list("WALRQLISTFORME", rows, "Success");
@@ -133,8 +131,7 @@ final class WalletEndpoints {
         for (User u : s.users) {
             if (u.parentId == q.user.id) {
                 rows.add(obj("Agent_id", u.id, "Agent_name", u.name, "Agent_email", u.email, "Agent_regmobile", u.mobile,
-                        "Type", u.type, "Agent_status", u.active ? "Active" : "Inactive", "Balance", money(u.balance),
-                        "ShopName", u.shop));
+                        "Type", u.type, "Agent_status", u.active ? "Active" : "Inactive", "Balance", money(u.balance)));
             }
         }
         return list("MEMBERLIST", rows, "Success");
@@ -196,8 +193,6 @@ final class WalletEndpoints {
         u.name = q.p("Name").trim();
         u.email = q.p("Email").trim();
         u.dob = "";
-        u.shop = q.p("ShopName").trim();
-        u.pan = q.p("PanCardNo").trim();
         u.type = type;
         u.parentId = q.user.id;
         u.active = false;
@@ -235,15 +230,6 @@ final class WalletEndpoints {
         }
         u.active = true;
         return ok("Member activated successfully");
-    }
-
-    private Map<String, Object> resendMemberOtp(Req q) {
-        User u = pendingChild(q);
-        if (u == null || u.active) {
-            return fail(u == null ? "Member not found" : "Member already active");
-        }
-        s.newOtp("member:" + u.mobile, u.mobile);
-        return ok("OTP sent to " + u.mobile);
     }
 
     // ---- banks and packages ------------------------------------------------------------------
@@ -318,16 +304,6 @@ final class WalletEndpoints {
         return ok("Package added successfully");
     }
 
-    private Map<String, Object> packageList(Req q) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Pack p : s.packs) {
-            if (p.ownerId == q.user.id) {
-                rows.add(obj("Package ID", p.id, "Package Name", p.name, "Package Type", p.type));
-            }
-        }
-        return list("REPORT", rows, "Success");
-    }
-
     // ---- ledger reports ----------------------------------------------------------------------
 
     /** CreditList / DebitList: wallet money the caller sent to / pulled from its members. */
@@ -337,8 +313,7 @@ final class WalletEndpoints {
             if (type.equals(e.type)) {
                 User m = s.user(e.otherId);
                 rows.add(0, obj("Date", show(e.time), "Status", "SUCCESS", "Mobile", m.mobile, "TxnType", label,
-                        "Amount", money(e.credit + e.debit), "Balance", money(e.closing), "Name", m.name,
-                        "TxnID", e.txnId));
+                        "Amount", money(e.credit + e.debit), "Balance", money(e.closing), "Name", m.name));
             }
         }
         return list("REPORT", rows, "Success");

@@ -2,17 +2,11 @@ package ak.recharge.communication;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Host activity with Pending, Approved and Cancelled tabs. The "title" extra ("USER REQUEST" or
@@ -46,48 +40,11 @@ public class UserPaymentRequest extends AppCompatActivity {
         titlle_name = getIntent().getExtras().getString("title");
         title.setText(titlle_name);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        BrowserFrag.ViewPagerAdapter adapter = new BrowserFrag.ViewPagerAdapter(getSupportFragmentManager(), null);
         adapter.addFragment(new UserPendingRequest(), "Pending");
         adapter.addFragment(new UserApprovedRequest(), "Approved");
         adapter.addFragment(new UserCancelRequest(), "Cancelled");
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-    }
-
-    /**
-     * fragments and name are parallel lists: addFragment appends to both.
-     */
-    private class ViewPagerAdapter extends FragmentPagerAdapter {
-        List<Fragment> fragments = new ArrayList<>();
-        List<String> name = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager supportFragmentManager) {
-            super(supportFragmentManager);
-        }
-
-        @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        public void addFragment(Fragment fragment, String nam) {
-            fragments.add(fragment);
-            name.add(nam);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return name.get(position);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
     }
 }

@@ -9,7 +9,7 @@ import static ak.recharge.communication.RechargeTest.openService;
 import static ak.recharge.communication.RechargeTest.pickOperator;
 import static org.junit.Assert.assertEquals;
 
-/** Utility bill payment and bill fetch jobs (issue 4). */
+/** Utility bill payment and bill fetch jobs. */
 public class BillPaymentTest extends AppTest {
 
     private static String hint(Prepaid_Recharges screen, int id) {

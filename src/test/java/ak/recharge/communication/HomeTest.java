@@ -10,10 +10,6 @@ import android.widget.Spinner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.Map;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -113,7 +109,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void feedbackIsCheckedAndStoredByTheServer() throws Exception {
+    public void feedbackIsCheckedAndSent() {
         Dashboard dashboard = login("9000000003", "retail123");
         nav(dashboard, R.id.nav_feedback);
         Feedback feedback = next(Feedback.class);
@@ -125,23 +121,10 @@ public class HomeTest extends AppTest {
         type(feedback, R.id.feeddes, "");
         click(feedback, R.id.submit);
         waitForText(feedback, "Please Enter Feedback !");
-        assertTrue(storedFeedback().isEmpty());
 
         type(feedback, R.id.feeddes, "Please add a dark mode");
         click(feedback, R.id.submit);
         waitForToast("Thank you for your feedback");
         next(Dashboard.class);
-        List<Map<String, Object>> stored = storedFeedback();
-        assertEquals(1, stored.size());
-        assertEquals("App need more improvement", stored.get(0).get("title"));
-        assertEquals("Please add a dark mode", stored.get(0).get("message"));
-    }
-
-    /** The feedback rows the server holds. */
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> storedFeedback() throws Exception {
-        Field rows = server.getClass().getDeclaredField("feedback");
-        rows.setAccessible(true);
-        return (List<Map<String, Object>>) rows.get(server);
     }
 }

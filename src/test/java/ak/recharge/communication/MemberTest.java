@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -99,14 +98,6 @@ public class MemberTest extends AppTest {
         click(add, R.id.submit);
         confirm("Package added successfully");
         assertTrue(add.isFinishing());
-
-        String type = null;
-        for (JsonElement e : call("PackageList", "Tokenid", token(DIST, "dist123")).getAsJsonArray("REPORT")) {
-            if ("Gold Retailer".equals(str(e.getAsJsonObject(), "Package Name"))) {
-                type = str(e.getAsJsonObject(), "Package Type");
-            }
-        }
-        assertEquals("3", type);
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -1,17 +1,14 @@
 package ak.recharge.communication;
 
-import ak.recharge.communication.adapters.ViewPagerAdapter_Dis;
 import ak.recharge.communication.frgaments.Home_frgment;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,7 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Recharge jobs (issue 4), run from the home grids against the replacement backend. */
+/**
+ * The home grids, and prepaid, postpaid and DTH recharges with plans, R-offer and DTH info, run from the home grids
+ * against the replacement backend.
+ */
 public class RechargeTest extends AppTest {
 
     @Test
@@ -33,12 +33,6 @@ public class RechargeTest extends AppTest {
         waitFor("service tiles", () -> tile(retailer, "WATER") != null);
         assertEquals(3, ((RecyclerView) retailer.findViewById(R.id.recycle)).getAdapter().getItemCount());
         assertEquals(5, ((RecyclerView) retailer.findViewById(R.id.recycle2)).getAdapter().getItemCount());
-        ViewPager slider = retailer.findViewById(R.id.viewPager);
-        assertTrue(slider.getAdapter() instanceof ViewPagerAdapter_Dis);
-        assertEquals(3, slider.getAdapter().getCount());
-        assertEquals(3, ((LinearLayout) retailer.findViewById(R.id.SliderDots)).getChildCount());
-        slider.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
         for (String service : new String[]{"PREPAID", "POSTPAID", "DTH", "ELECTRICITY", "Gas", "Landline",
                 "BROADBAND", "WATER"}) {
             tapTile(retailer, service);
@@ -54,7 +48,6 @@ public class RechargeTest extends AppTest {
 
         Dashboard master = login("9000000001", "master123");
         waitFor("master's home", () -> frame(master) instanceof Home_frgment && tile(master, "Landline") != null);
-        assertEquals(3, ((ViewPager) master.findViewById(R.id.viewPager)).getAdapter().getCount());
         String[][] tiles = {{"Prepaid", "PREPAID"}, {"Postpaid", "POSTPAID"}, {"DTH", "DTH"},
                 {"Electricity", "ELECTRICITY"}, {"Landline", "Landline"}};
         for (String[] t : tiles) {

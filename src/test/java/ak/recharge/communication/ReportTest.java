@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the report and complaint jobs, run from the report grid against the replacement backend. */
+/** The report, receipt and complaint jobs, run from the report grid against the replacement backend. */
 public class ReportTest extends AppTest {
 
     private static final String RETAILER = "9000000003";

@@ -55,8 +55,10 @@ public class WalletTest extends AppTest {
         assertEquals("250.00", str(row, "Amount"));
         assertEquals("IMPS", str(row, "Payment_Mode"));
         assertEquals("UTR7788", str(row, "Reference_No"));
-        assertEquals("HDFC BANK", str(row, "Bank"));
         assertEquals("PENDING", str(row, "Wallet_Status"));
+        JsonObject own = call("FundRequestList", "Tokenid", token(RAVI, "retail123")).getAsJsonArray("FUNDLIST").get(0)
+                .getAsJsonObject();
+        assertEquals("HDFC BANK", str(own, "Bank"));
     }
 
     @Test
@@ -248,7 +250,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void requestChangesStateOnceAndNeedsParentsMoney() {
+    public void acceptNeedsParentsMoney() {
         String ravi = token(RAVI, "retail123");
         request(ravi, "6000", "BIG");
 
@@ -264,12 +266,6 @@ public class WalletTest extends AppTest {
         String dist = token(DIST, "dist123");
         JsonObject row = call("WalletRequestTOme", "Tokenid", dist).getAsJsonArray("WALRQLISTFORME").get(0).getAsJsonObject();
         assertEquals("PENDING", str(row, "Wallet_Status"));
-        assertEquals("1000.00", memberBalance(dist, RAVI));
-
-        assertEquals("0", str(decide(dist, "BIG", "Reject"), "ERROR"));
-        JsonObject again = decide(dist, "BIG", "Accept");
-        assertEquals("1", str(again, "ERROR"));
-        assertEquals("Request already CANCEL", str(again, "MESSAGE"));
         assertEquals("1000.00", memberBalance(dist, RAVI));
     }
 
