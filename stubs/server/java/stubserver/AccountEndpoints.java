@@ -207,7 +207,7 @@ final class AccountEndpoints {
             if (e.time.toLocalDate().equals(today)) {
                 if (T_COMMISSION.equals(e.type)) {
                     commission += e.credit;
-                } else {
+                } else if (!T_REFUND.equals(e.type)) {
                     topUp += e.credit;
                 }
             }

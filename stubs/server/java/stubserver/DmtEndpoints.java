@@ -48,18 +48,27 @@ final class DmtEndpoints {
         return "";
     }
 
-    /** The holder name of an account: a known beneficiary's, else the name sent, else a made-up one. */
-    private String holderName(String account, String sent) {
+    /** The holder of an account the server holds (a beneficiary, a bank account, an earlier transfer), or null. */
+    private String holderName(String account) {
         for (Bene b : s.benes) {
             if (b.account.equals(account)) {
                 return b.name.toUpperCase();
             }
         }
-        return sent.trim().isEmpty() ? "ACCOUNT HOLDER " + account.substring(Math.max(0, account.length() - 4))
-                : sent.trim().toUpperCase();
+        for (Bank b : s.banks) {
+            if (b.account.equals(account)) {
+                return b.holder.toUpperCase();
+            }
+        }
+        for (DmtTxn t : s.dmtTxns) {
+            if (t.account.equals(account)) {
+                return t.name.toUpperCase();
+            }
+        }
+        return null;
     }
 
-    /** Debits the verify charge and returns the holder name with Verfy "VERIFIED". */
+    /** Debits the verify charge and returns the holder with Verfy "VERIFIED"; an unknown account gets STATUS "1". */
     private Map<String, Object> accountVerify(Req q) {
         String account = q.p("AccountNo").trim();
         if (account.isEmpty() || q.p("IFSCCode").trim().isEmpty()) {
@@ -73,11 +82,15 @@ final class DmtEndpoints {
         if (q.user.balance < charge) {
             return fail("Insufficient balance! Your balance is " + money(q.user.balance));
         }
+        String name = holderName(account);
+        if (name == null) {
+            return obj("ERROR", "0", "STATUS", "1", "STATUSCODE", "0", "Verfy", "NOT VERIFIED",
+                    "MESSAGE", "Account not found: " + account);
+        }
         String txn = s.newTxnId("AV");
         if (charge > 0) {
             s.post(q.user, T_VERIFY, 0, charge, txn, 0);
         }
-        String name = holderName(account, q.p("BeneficaryName"));
         return obj("ERROR", "0", "STATUS", "0", "STATUSCODE", "1", "AccountBeneficaryName", name, "Verfy", "VERIFIED",
                 "MESSAGE", "Account verified: " + name, "OPTRANSID", txn, "WBalance", money(q.user.balance));
     }
@@ -106,16 +119,17 @@ final class DmtEndpoints {
     private Map<String, Object> moneyCall(Req q) {
         String account = q.p("AccountNo").trim();
         double amt = amount(q.p("RCAmount"));
+        String name = q.p("BeneficaryName").trim().isEmpty() ? holderName(account) : q.p("BeneficaryName").trim();
         String problem = account.isEmpty() ? "Please enter the account number"
+                : name == null ? "Please enter the beneficiary name"
                 : amt <= 0 ? "Please enter a valid amount" : s.pinProblem(q.user, q.p("Pin"));
         if (problem == null && q.user.balance < amt) {
             problem = "Insufficient balance! Your balance is " + money(q.user.balance);
         }
         if (problem != null) {
-            return obj("ERROR", "0", "STATUS", "FAILED", "STATUSCODE", "0", "MESSAGE", problem,
+            return obj("ERROR", "1", "STATUS", "FAILED", "STATUSCODE", "0", "MESSAGE", problem,
                     "WBalance", money(q.user.balance));
         }
-        String name = q.p("BeneficaryName").trim().isEmpty() ? holderName(account, "") : q.p("BeneficaryName").trim();
         String mode = q.p("MODE").trim().isEmpty() ? "IMPS" : q.p("MODE").trim();
         String verify = q.p("Verfy").trim();
         for (Bene b : s.benes) {

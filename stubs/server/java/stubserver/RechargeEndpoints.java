@@ -17,6 +17,10 @@ import static stubserver.StubServer.*;
 
 final class RechargeEndpoints {
 
+    /** What the provider makes of a payment, from its operator's seeded "state" (none: SUCCESS). */
+    private static final Map<String, String> OUTCOMES = Map.of("down", "FAILED", "pending", "PENDING",
+            "reversing", "REFUNDED");
+
     private final StubServer s;
 
     RechargeEndpoints(StubServer s) {
@@ -54,7 +58,7 @@ final class RechargeEndpoints {
         return m;
     }
 
-    /** Shared by RechargeCall and BillPay: checks, debit, ledger row, report row, commission. */
+    /** Shared by RechargeCall and BillPay: checks, debit, ledger row, report row, refund or commission. */
     private Object pay(Req q, String opcode, String number, String amountText, String kind) {
         User u = q.user;
         JsonObject op = s.operator(opcode);
@@ -84,13 +88,16 @@ final class RechargeEndpoints {
         t.operator = str(op, "operatorname");
         t.number = number.trim();
         t.amount = amt;
-        t.status = "SUCCESS";
+        t.status = OUTCOMES.getOrDefault(str(op, "state"), "SUCCESS");
         t.medium = "APP";
         t.kind = kind;
         t.time = LocalDateTime.now();
         s.post(u, kind, 0, amt, t.txnId, 0);
         s.txns.add(t);
-        double commission = round2(amt * s.slab(u, op) / 100);
+        if (refunded(t)) {
+            s.post(u, T_REFUND, amt, 0, t.txnId, 0);
+        }
+        double commission = "SUCCESS".equals(t.status) ? round2(amt * s.slab(u, op) / 100) : 0;
         if (commission > 0) {
             s.post(u, T_COMMISSION, commission, 0, t.txnId, 0);
         }
@@ -103,8 +110,18 @@ final class RechargeEndpoints {
             return fail((String) r);
         }
         Txn t = (Txn) r;
-        return ok("Recharge Successful! " + t.operator + " " + t.number + " Rs " + money(t.amount)
-                + ", Txn ID " + t.txnId + ", Operator ID " + t.opId);
+        String message = "Recharge " + outcome(t) + "! " + t.operator + " " + t.number + " Rs " + money(t.amount)
+                + ", Txn ID " + t.txnId + ", Operator ID " + t.opId;
+        return refunded(t) ? fail(message + ", amount refunded") : ok(message);
+    }
+
+    private static boolean refunded(Txn t) {
+        return "FAILED".equals(t.status) || "REFUNDED".equals(t.status);
+    }
+
+    /** "Successful", "Pending", "Failed" or "Refunded". */
+    private static String outcome(Txn t) {
+        return "SUCCESS".equals(t.status) ? "Successful" : t.status.charAt(0) + t.status.substring(1).toLowerCase();
     }
 
     private Map<String, Object> billPay(Req q) {
@@ -115,8 +132,8 @@ final class RechargeEndpoints {
             return m;
         }
         Txn t = (Txn) r;
-        Map<String, Object> m = ok("Bill Payment Successful! " + t.operator + " " + t.number + " Rs "
-                + money(t.amount) + ", Txn ID " + t.txnId);
+        Map<String, Object> m = ok("Bill Payment " + outcome(t) + "! " + t.operator + " " + t.number + " Rs "
+                + money(t.amount) + ", Txn ID " + t.txnId + (refunded(t) ? ", amount refunded" : ""));
         m.put("STATUS", t.status);
         return m;
     }
@@ -148,9 +165,12 @@ final class RechargeEndpoints {
         if (q.p("Accountno").trim().isEmpty()) {
             return fail("Please enter the consumer number");
         }
-        JsonObject bills = s.seed.getAsJsonObject("bills");
-        JsonObject bill = (bills.has(str(op, "opcodenew")) ? bills.get(str(op, "opcodenew")) : bills.get("default"))
-                .getAsJsonObject().deepCopy();
+        JsonObject bills = s.seed.getAsJsonObject("bills").getAsJsonObject(str(op, "opcodenew"));
+        String account = q.p("Accountno").trim();
+        if (bills == null || !bills.has(account)) {
+            return fail("No bill found for " + account);
+        }
+        JsonObject bill = bills.getAsJsonObject(account).deepCopy();
         bill.addProperty("APITXNID", s.newTxnId("BF"));
         bill.addProperty("Reference_id", s.operatorRef());
         Map<String, Object> m = ok("Bill fetched successfully");
@@ -159,15 +179,16 @@ final class RechargeEndpoints {
         return m;
     }
 
+    /** The seeded offers of a number on an operator. */
     private Map<String, Object> roffer(Req q) {
-        JsonObject offers = s.seed.getAsJsonObject("offers");
-        String code = q.p("opcode").trim();
-        if (!offers.has(code) || offers.getAsJsonArray(code).size() == 0) {
+        JsonObject offers = s.seed.getAsJsonObject("offers").getAsJsonObject(q.p("opcode").trim());
+        String number = q.p("mobileno").trim();
+        if (offers == null || !offers.has(number) || offers.getAsJsonArray(number).size() == 0) {
             return obj("ERROR", "0", "STATUS", "3", "MOBILENO", q.p("mobileno"), "MESSAGE",
                     "No offer available for this number");
         }
         return obj("ERROR", "0", "STATUS", "1", "MOBILENO", q.p("mobileno"), "MESSAGE", "Success",
-                "RDATA", offers.get(code));
+                "RDATA", offers.get(number));
     }
 
     /** The operator and circle of a number from the longest matching prefix in the seed. */
@@ -192,7 +213,8 @@ final class RechargeEndpoints {
         String id = q.p("mobile_no").trim();
         for (JsonElement e : s.seedArray("dth")) {
             JsonObject o = e.getAsJsonObject();
-            if (!id.isEmpty() && (id.equals(str(o, "VC")) || id.equals(str(o, "Rmn")))) {
+            if (!id.isEmpty() && (id.equals(str(o, "VC")) || id.equals(str(o, "Rmn")))
+                    && str(o, "operator").equals(q.p("Opcode").trim())) {
                 return obj("Error", "0", "Message", "Success", "DATA", o);
             }
         }

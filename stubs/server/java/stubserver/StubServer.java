@@ -47,6 +47,7 @@ public final class StubServer {
     static final String T_DMT = "Money Transfer";
     static final String T_VERIFY = "Account Verify";
     static final String T_COMMISSION = "Commission";
+    static final String T_REFUND = "Refund";
     static final String T_CREDIT_IN = "Credit from Parent";
     static final String T_CREDIT_OUT = "Credit to Member";
     static final String T_DEBIT_OUT = "Debit by Parent";
@@ -258,7 +259,7 @@ public final class StubServer {
             while (path.endsWith("/") && path.length() > 1) {
                 path = path.substring(0, path.length() - 1);
             }
-            String name = path.substring(path.lastIndexOf('/') + 1).trim();
+            String name = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] body = ex.getRequestBody().readAllBytes();

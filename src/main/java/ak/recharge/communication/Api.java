@@ -40,7 +40,7 @@ public class Api {
         return retrofit.create(ApiInterface.class);
     }
 
-    private static String host() {
+    public static String host() {
         Properties properties = new Properties();
         try (InputStream in = Api.class.getClassLoader().getResourceAsStream("api.properties")) {
             properties.load(in);

@@ -539,7 +539,7 @@ public interface ApiInterface {
     Call<ForgotPasswordPojo> forgetpasswordvalue(@Field("Mobileno") String Mobileno);
 
     @FormUrlEncoded
-    @POST("ResetPin ")
+    @POST("ResetPin")
     Call<ForgotPasswordPojo> ResetPin(@Field("TokenId") String TokenId);
 
 

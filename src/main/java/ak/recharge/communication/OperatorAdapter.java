@@ -62,7 +62,7 @@ class OperatorAdapter extends  RecyclerView.Adapter<OperatorAdapter.MyViewHolder
             String newString = imgurl.replace("~", "");
 
             // picurl is a field, so it keeps the last built URL across bindings.
-            picurl = "http://recharge.example"+newString;
+            picurl = "http://"+Api.host()+newString;
 
             Glide.with(activity).load(picurl).into(myViewHolder.itemimg);
         }else {

@@ -165,7 +165,7 @@ public class Real_Money_Transfer extends Fragment {
 
                     if (report.getERROR().equals("9")) {
                         Dialogclass.authdialog(getActivity(), report.getMESSAGE(), getActivity());
-                    } else if (report.getERROR().equals("0") && !report.getSTATUS().equalsIgnoreCase("FAILED")) {
+                    } else if (report.getERROR().equals("0")) {
                         final SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                         pDialog.setTitleText(report.getMESSAGE());

@@ -75,6 +75,12 @@ public class BillPaymentTest extends AppTest {
         assertEquals("Please Enter Customer Number", error(screen.findViewById(R.id.customernumber)));
 
         type(screen, R.id.customernumber, "9876543210");
+        type(screen, R.id.phone, "987654321");
+        click(screen, R.id.roffer);
+        next(BillInfoActivity.class);
+        confirm("No bill found for 987654321");
+
+        type(screen, R.id.phone, "123456789");
         click(screen, R.id.roffer);
         BillInfoActivity bill = next(BillInfoActivity.class);
         waitFor("the bill", () -> "ANITA SHARMA".equals(text(bill, R.id.username)));

@@ -42,7 +42,14 @@ public class HomeTest extends AppTest {
     @Test
     public void todaysSummaryTotalsTheLedgerAndOpensEachStatus() {
         Dashboard dashboard = login("9000000003", "retail123");
-        recharge(token(dashboard), "2", "9812345678", "100");
+        String token = token(dashboard);
+        recharge(token, "2", "9812345678", "100");
+        // MTNL MUMBAI is pending; MTNL DELHI is down and BSNL SPECIAL reverses: both give the amount back
+        recharge(token, "9", "9812345678", "20");
+        for (String[] failed : new String[][]{{"8", "30"}, {"4", "40"}}) {
+            call("RechargeCall", "Tokenid", token, "Operatorcode", failed[0], "Rechargenumber", "9812345678",
+                    "RCAmount", failed[1], "Pin", "12345");
+        }
         nav(dashboard, R.id.nav_todayreprt);
         Fragment summary = frame(dashboard);
         assertTrue(summary instanceof Bottom_Home);
@@ -51,10 +58,10 @@ public class HomeTest extends AppTest {
         assertEquals("\u20B9 1000.00", text(view, R.id.balance));
         assertEquals("\u20B9 0.00", text(view, R.id.topup));
         assertEquals("\u20B9 100.00", text(view, R.id.successRs));
-        assertEquals("\u20B9 0.00", text(view, R.id.pendingRs));
-        assertEquals("\u20B9 0.00", text(view, R.id.refundRs));
-        assertEquals("\u20B9 0.00", text(view, R.id.failedRs));
-        assertEquals("Bal \u20B9 902.50", text(dashboard, R.id.main_balance));
+        assertEquals("\u20B9 20.00", text(view, R.id.pendingRs));
+        assertEquals("\u20B9 40.00", text(view, R.id.refundRs));
+        assertEquals("\u20B9 30.00", text(view, R.id.failedRs));
+        assertEquals("Bal \u20B9 882.50", text(dashboard, R.id.main_balance));
 
         int[] tiles = {R.id.success_layout, R.id.pending_layout, R.id.refund_layout, R.id.failed_layout};
         String[] titles = {"Success Txns", "Pending Txns", "Refund Txns", "Failed Txns"};
@@ -63,11 +70,8 @@ public class HomeTest extends AppTest {
             Bottom_Home_Recharg_reportActivity report = next(Bottom_Home_Recharg_reportActivity.class);
             assertEquals(titles[i], text(report, R.id.title));
             RecyclerView rows = report.findViewById(R.id.recycleview);
-            if (i == 0) {
-                waitFor("the recharge row", () -> count(rows) == 1);
-            } else {
-                waitFor("the empty list", () -> rows.getVisibility() == View.GONE);
-            }
+            waitFor("the recharge row", () -> count(rows) == 1);
+            assertEquals(View.GONE, report.findViewById(R.id.pagingprogress).getVisibility());
         }
     }
 
@@ -99,6 +103,7 @@ public class HomeTest extends AppTest {
         About_Us about = next(About_Us.class);
         waitFor("about text", () -> text(about, R.id.titlevalue).equals("Demo Recharge Services"));
         assertTrue(text(about, R.id.aboutusdata).startsWith("Demo Recharge Services lets retailers"));
+        assertEquals("version code  1.0", text(about, R.id.login));
 
         nav(dashboard, R.id.nav_sharefrnds);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +84,32 @@ public class MoneyTransferTest extends AppTest {
         enterCode(pin, "123");
         assertEquals("Please enter vaild  5  digit pin", error(pin.findViewById(R.id.cus_name)));
         assertTrue(pin.isShowing());
+    }
+
+    @Test
+    public void unknownAccountStaysUnverifiedAndARefusedTransferIsNoSuccess() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        MoneyTransferActivity screen = open(MoneyTransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoneyTransferActivity.class));
+        type(screen, R.id.mobilenumber, "9811111111");
+        type(screen, R.id.accountnumber, "55555555555");
+        type(screen, R.id.ifccode, "SBIN0000555");
+        click(screen, R.id.verify);
+        enterPin("12345");
+        answerYes("Verify Charges");
+        confirm("Account not found: 55555555555");
+        assertEquals("", text(screen, R.id.bankname));
+        assertTrue(screen.findViewById(R.id.accountnumber).isEnabled());
+
+        type(screen, R.id.bankname, "Vijay Rao");
+        type(screen, R.id.amunt, "100");
+        ((CheckBox) screen.findViewById(R.id.c1)).setChecked(true);
+        click(screen, R.id.submit);
+        enterPin("54321");
+        answerYes("Verification Type");
+        waitFor("the refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
+        assertBalance(dashboard, "1000.00");
     }
 
     @Test

@@ -174,15 +174,16 @@ public class RechargeTest extends AppTest {
     }
 
     @Test
-    public void dthInfoForUnknownSubscriber() {
+    public void dthInfoFindsASubscriberOnlyUnderItsOperator() {
         Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "DTH");
-        type(screen, R.id.phone, "1111111111");
+        // an AIRTEL DTH subscriber
+        type(screen, R.id.phone, "3012345678");
         click(screen, R.id.roffer);
         waitForText(screen, "Please select  opretor");
         pickOperator(screen, "TATA SKY");
         click(screen, R.id.roffer);
         next(DthActivity.class);
-        waitForToast("No customer found for 1111111111");
+        waitForToast("No customer found for 3012345678");
     }
 
     @Test
@@ -224,6 +225,12 @@ public class RechargeTest extends AppTest {
         waitFor("operator picked for the number", () -> "VODAFONE".equals(operator(screen)));
         click(screen, R.id.roffer);
         waitForText(screen, "This service not available for this operator!");
+
+        type(screen, R.id.phone, "9812345670");
+        waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));
+        click(screen, R.id.roffer);
+        next(RofferActivity.class);
+        waitForToast("No offer available for this number");
 
         type(screen, R.id.phone, "9812345678");
         waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));

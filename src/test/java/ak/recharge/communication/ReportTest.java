@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -182,6 +184,8 @@ public class ReportTest extends AppTest {
         assertEquals("2.5%", text(row(list, 0), R.id.amount));
         assertEquals("JIO", text(row(list, 4), R.id.opname));
         assertEquals("2.0%", text(row(list, 4), R.id.amount));
+        // the operator's icon comes from the server the setting names
+        waitFor("operator icon", () -> ((ImageView) row(list, 0).findViewById(R.id.imm)).getDrawable() != null);
     }
 
     @Test
@@ -276,6 +280,8 @@ public class ReportTest extends AppTest {
         RecyclerView credits = statusList(credit);
         waitFor("credit rows", () -> count(credits) == 1);
         assertEquals("Deepak Distributor", text(row(credits, 0), R.id.satus2));
+        ViewGroup name = (ViewGroup) row(credits, 0).findViewById(R.id.satus2).getParent();
+        assertEquals("Name", ((TextView) name.getChildAt(0)).getText().toString());
         assertEquals("9000000002", text(row(credits, 0), R.id.mobilenumber));
         assertEquals("CREDIT", text(row(credits, 0), R.id.paymentmode));
         assertEquals("₹500.00", text(row(credits, 0), R.id.text_amount));
@@ -297,6 +303,7 @@ public class ReportTest extends AppTest {
         ComplaintReport complaints = openReport(dashboard, "Complaint Report", ComplaintReport.class);
         RecyclerView complaintList = complaints.findViewById(R.id.credit_recycle);
         waitFor("no complaints", () -> complaintList.getVisibility() == View.GONE);
+        assertEquals(View.GONE, complaints.findViewById(R.id.pagingprogress).getVisibility());
 
         TransactionReport ledger = openReport(dashboard, "Transaction Report", TransactionReport.class);
         RecyclerView ledgerList = ledger.findViewById(R.id.recycleview);
@@ -305,6 +312,7 @@ public class ReportTest extends AppTest {
         MoneyTransferReport transfers = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
         RecyclerView transferList = transfers.findViewById(R.id.credit_recycle);
         waitFor("no transfers", () -> transferList.getVisibility() == View.GONE);
+        assertEquals(View.GONE, transfers.findViewById(R.id.pagingprogress).getVisibility());
 
         Credit credit = openReport(dashboard, "Credit Status Report", Credit.class);
         RecyclerView credits = statusList(credit);

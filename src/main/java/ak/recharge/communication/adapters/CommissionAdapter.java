@@ -1,5 +1,6 @@
 package ak.recharge.communication.adapters;
 
+import ak.recharge.communication.Api;
 import ak.recharge.communication.R;
 import ak.recharge.communication.model.Commisionmenu;
 
@@ -85,10 +86,10 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.My
 
     private void pic(ImageView imageView) {
         if (imgurl != null) {
-            // Every '~' is removed and the rest is appended to the fixed image host. For example,
+            // Every '~' is removed and the rest is appended to the server's address. For example,
             // "~/op/a.png" becomes the host followed by "/op/a.png".
             imgurl = imgurl.replace("~", "");
-            String picurl = "http://images.example".concat(imgurl);
+            String picurl = "http://".concat(Api.host()).concat(imgurl);
 
             Glide.with(applicationContext).load(picurl).into(imageView);
         } else {

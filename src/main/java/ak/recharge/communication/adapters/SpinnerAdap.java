@@ -1,5 +1,6 @@
 package ak.recharge.communication.adapters;
 
+import ak.recharge.communication.Api;
 import ak.recharge.communication.R;
 import ak.recharge.communication.pojo.OpretorsPojo;
 
@@ -76,7 +77,7 @@ public class SpinnerAdap extends BaseAdapter {
         return view;
     }
     /**
-     * "~" is removed and the rest is appended to a fixed base address. For example, "~/img/op.png"
+     * "~" is removed and the rest is appended to the server's address. For example, "~/img/op.png"
      * becomes the base followed by "/img/op.png". With no image path, the placeholder icon itself
      * is loaded.
      */
@@ -84,7 +85,7 @@ public class SpinnerAdap extends BaseAdapter {
 
         if (imgurl != null) {
             imgurl = imgurl.replace("~", "");
-            String picurl = "http://recharge.example".concat(imgurl);
+            String picurl = "http://".concat(Api.host()).concat(imgurl);
             Glide.with(applicationContext).load(picurl).
                     placeholder(R.drawable.operatoricon).into(imageView);
         } else {
