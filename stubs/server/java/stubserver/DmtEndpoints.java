@@ -14,6 +14,10 @@ import static stubserver.StubServer.*;
 
 final class DmtEndpoints {
 
+    /** What the bank makes of a transfer, from its seeded state in dmrBankStates (none: SUCCESS). */
+    private static final Map<String, String> OUTCOMES = Map.of("down", "FAILED", "pending", "HOLD",
+            "reversing", "REFUNDED");
+
     private final StubServer s;
 
     DmtEndpoints(StubServer s) {
@@ -137,11 +141,18 @@ final class DmtEndpoints {
         if (!q.p("BankID").trim().isEmpty()) {
             t.bankId = q.p("BankID").trim();
         }
+        String bank = t.ifsc.substring(0, Math.min(4, t.ifsc.length())).toUpperCase();
+        t.status = OUTCOMES.getOrDefault(str(s.seed.getAsJsonObject("dmrBankStates"), bank), "SUCCESS");
         s.post(q.user, T_DMT, 0, amt, t.txnId, 0);
-        return obj("ERROR", "0", "STATUS", "SUCCESS", "STATUSCODE", "1", "AccountBeneficaryName", name,
-                "Verfy", t.verify, "MESSAGE", "Transaction Successful! Rs " + money(amt) + " sent to " + name
-                        + " (" + account + "), Txn ID " + t.txnId,
-                "OPTRANSID", t.opId, "WBalance", money(q.user.balance));
+        String sent = "Rs " + money(amt) + " sent to " + name + " (" + account + "), Txn ID " + t.txnId;
+        if (!"SUCCESS".equals(t.status) && !"HOLD".equals(t.status)) {
+            s.post(q.user, T_REFUND, amt, 0, t.txnId, 0);
+            return obj("ERROR", "1", "STATUS", t.status, "STATUSCODE", "0", "MESSAGE", "Transaction "
+                    + t.status.toLowerCase() + "! " + sent + ", amount refunded", "WBalance", money(q.user.balance));
+        }
+        return obj("ERROR", "0", "STATUS", t.status, "STATUSCODE", "1", "AccountBeneficaryName", name,
+                "Verfy", t.verify, "MESSAGE", ("HOLD".equals(t.status) ? "Transaction on hold! "
+                        : "Transaction Successful! ") + sent, "OPTRANSID", t.opId, "WBalance", money(q.user.balance));
     }
 
     private Remitter remitterByMobile(String mobile) {

@@ -206,6 +206,23 @@ public class ReportTest extends AppTest {
     }
 
     @Test
+    public void transfersEndAsTheirBankDecidesAndFailuresAreRefunded() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        String[][] outcomes = {{"PUNB", "FAILED"}, {"UBIN", "HOLD"}, {"ICIC", "REFUNDED"}};
+        for (String[] o : outcomes) {
+            transfer(token(dashboard), "12345678901", "Anita Kumar", o[0] + "0000001", "100");
+        }
+        MoneyTransferReport report = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
+        RecyclerView list = report.findViewById(R.id.credit_recycle);
+        waitFor("three transfers", () -> count(list) == 3);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(outcomes[2 - i][1], text(row(list, i), R.id.text_status));
+        }
+        // only the held transfer stays debited
+        assertEquals("900.00", str(call("Userprofile", "Tokenid", token(dashboard)), "WBalance"));
+    }
+
+    @Test
     public void commissionReportShowsTheUsersSlabPerOperator() {
         Dashboard dashboard = login(RETAILER, "retail123");
         Commission commission = openReport(dashboard, "Commission Report", Commission.class);
@@ -393,10 +410,9 @@ public class ReportTest extends AppTest {
     // ---- helpers -----------------------------------------------------------------------------
 
     private void transfer(String token, String account, String name, String ifsc, String amount) {
-        JsonObject r = call("MoneyCall", "Tokenid", token, "Operatorcode", "84", "RCAmount", amount, "AccountNo", account,
+        call("MoneyCall", "Tokenid", token, "Operatorcode", "84", "RCAmount", amount, "AccountNo", account,
                 "BeneficaryName", name, "IFSCCode", ifsc, "Remark", "", "Pin", "12345", "CustomerNo", "9876543210",
                 "Verfy", "VERIFIED");
-        assertEquals(r.toString(), "SUCCESS", str(r, "STATUS"));
     }
 
     /** True once the first row is laid out with this text. */
