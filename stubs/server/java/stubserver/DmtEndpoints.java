@@ -144,15 +144,17 @@ final class DmtEndpoints {
         String bank = t.ifsc.substring(0, Math.min(4, t.ifsc.length())).toUpperCase();
         t.status = OUTCOMES.getOrDefault(str(s.seed.getAsJsonObject("dmrBankStates"), bank), "SUCCESS");
         s.post(q.user, T_DMT, 0, amt, t.txnId, 0);
-        String sent = "Rs " + money(amt) + " sent to " + name + " (" + account + "), Txn ID " + t.txnId;
+        String rs = "Rs " + money(amt);
+        String to = " to " + name + " (" + account + "), Txn ID " + t.txnId;
         if (!"SUCCESS".equals(t.status) && !"HOLD".equals(t.status)) {
             s.post(q.user, T_REFUND, amt, 0, t.txnId, 0);
             return obj("ERROR", "1", "STATUS", t.status, "STATUSCODE", "0", "MESSAGE", "Transaction "
-                    + t.status.toLowerCase() + "! " + sent + ", amount refunded", "WBalance", money(q.user.balance));
+                    + t.status.toLowerCase() + "! " + rs + to + ", amount refunded", "WBalance", money(q.user.balance));
         }
         return obj("ERROR", "0", "STATUS", t.status, "STATUSCODE", "1", "AccountBeneficaryName", name,
-                "Verfy", t.verify, "MESSAGE", ("HOLD".equals(t.status) ? "Transaction on hold! "
-                        : "Transaction Successful! ") + sent, "OPTRANSID", t.opId, "WBalance", money(q.user.balance));
+                "Verfy", t.verify, "MESSAGE", "HOLD".equals(t.status) ? "Transaction on hold! " + rs + to
+                        : "Transaction Successful! " + rs + " sent" + to,
+                "OPTRANSID", t.opId, "WBalance", money(q.user.balance));
     }
 
     private Remitter remitterByMobile(String mobile) {
