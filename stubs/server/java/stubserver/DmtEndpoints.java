@@ -42,8 +42,13 @@ final class DmtEndpoints {
         return m;
     }
 
+    /** The bank part of an IFSC: its first four letters. */
+    private static String bankCode(String ifsc) {
+        return ifsc.substring(0, Math.min(4, ifsc.length())).toUpperCase();
+    }
+
     private String bankId(String ifsc) {
-        String code = ifsc.length() >= 4 ? ifsc.substring(0, 4) : ifsc;
+        String code = bankCode(ifsc);
         for (JsonElement e : s.seedArray("dmrBanks")) {
             if (str(e.getAsJsonObject(), "IFSCCode").equalsIgnoreCase(code)) {
                 return str(e.getAsJsonObject(), "Bank_id");
@@ -141,12 +146,11 @@ final class DmtEndpoints {
         if (!q.p("BankID").trim().isEmpty()) {
             t.bankId = q.p("BankID").trim();
         }
-        String bank = t.ifsc.substring(0, Math.min(4, t.ifsc.length())).toUpperCase();
-        t.status = OUTCOMES.getOrDefault(str(s.seed.getAsJsonObject("dmrBankStates"), bank), "SUCCESS");
+        t.status = OUTCOMES.getOrDefault(str(s.seed.getAsJsonObject("dmrBankStates"), bankCode(t.ifsc)), "SUCCESS");
         s.post(q.user, T_DMT, 0, amt, t.txnId, 0);
         String rs = "Rs " + money(amt);
         String to = " to " + name + " (" + account + "), Txn ID " + t.txnId;
-        if (!"SUCCESS".equals(t.status) && !"HOLD".equals(t.status)) {
+        if (refunded(t.status)) {
             s.post(q.user, T_REFUND, amt, 0, t.txnId, 0);
             return obj("ERROR", "1", "STATUS", t.status, "STATUSCODE", "0", "MESSAGE", "Transaction "
                     + t.status.toLowerCase() + "! " + rs + to + ", amount refunded", "WBalance", money(q.user.balance));

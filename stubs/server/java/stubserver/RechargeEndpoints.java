@@ -93,7 +93,7 @@ final class RechargeEndpoints {
         t.time = LocalDateTime.now();
         s.post(u, kind, 0, amt, t.txnId, 0);
         s.txns.add(t);
-        if (refunded(t)) {
+        if (refunded(t.status)) {
             s.post(u, T_REFUND, amt, 0, t.txnId, 0);
         }
         double commission = "SUCCESS".equals(t.status) ? round2(amt * s.slab(u, op) / 100) : 0;
@@ -111,11 +111,7 @@ final class RechargeEndpoints {
         Txn t = (Txn) r;
         String message = "Recharge " + outcome(t) + "! " + t.operator + " " + t.number + " Rs " + money(t.amount)
                 + ", Txn ID " + t.txnId + ", Operator ID " + t.opId;
-        return refunded(t) ? fail(message + ", amount refunded") : ok(message);
-    }
-
-    private static boolean refunded(Txn t) {
-        return "FAILED".equals(t.status) || "REFUNDED".equals(t.status);
+        return refunded(t.status) ? fail(message + ", amount refunded") : ok(message);
     }
 
     /** "Successful", "Pending", "Failed" or "Refunded". */
@@ -132,7 +128,7 @@ final class RechargeEndpoints {
         }
         Txn t = (Txn) r;
         Map<String, Object> m = ok("Bill Payment " + outcome(t) + "! " + t.operator + " " + t.number + " Rs "
-                + money(t.amount) + ", Txn ID " + t.txnId + (refunded(t) ? ", amount refunded" : ""));
+                + money(t.amount) + ", Txn ID " + t.txnId + (refunded(t.status) ? ", amount refunded" : ""));
         m.put("STATUS", t.status);
         return m;
     }

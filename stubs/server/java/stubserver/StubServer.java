@@ -422,6 +422,11 @@ public final class StubServer {
         return ++seq;
     }
 
+    /** A payment or transfer that ended FAILED or REFUNDED gives its amount back. */
+    static boolean refunded(String status) {
+        return "FAILED".equals(status) || "REFUNDED".equals(status);
+    }
+
     static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();

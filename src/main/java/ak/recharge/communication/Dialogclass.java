@@ -1,9 +1,11 @@
 package ak.recharge.communication;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,8 +15,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Shared dialogs: a progress dialog the user cannot dismiss, and the logout dialog shown when the
- * server answers with error code "9".
+ * Shared dialogs: a progress dialog the user cannot dismiss, a warning with the server's message,
+ * and the logout dialog shown when the server answers with error code "9".
  */
 public class Dialogclass {
 
@@ -24,6 +26,20 @@ public class Dialogclass {
         progressDialog.setMessage("Please wait...");
         progressDialog.setCanceledOnTouchOutside(false);
         return progressDialog;
+    }
+
+    /** A warning alert showing the message, closed by its "yes" button. */
+    public static void warning(Context context, String message) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setIcon(R.drawable.warning);
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton("yes",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface arg0, int arg1) {
+                        arg0.dismiss();
+                    }
+                });
+        alertDialogBuilder.create().show();
     }
 
     /**

@@ -2,9 +2,7 @@ package ak.recharge.communication;
 
 import ak.recharge.communication.pojo.ForgotPasswordPojo;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -74,17 +72,7 @@ public class ForgotActivity extends AppCompatActivity {
                         Toast.makeText(ForgotActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ForgotActivity.this);
-                        alertDialogBuilder.setIcon(R.drawable.warning);
-                        alertDialogBuilder.setMessage(response.body().getMESSAGE());
-                        alertDialogBuilder.setPositiveButton("yes",
-                                new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface arg0, int arg1) {
-                                        arg0.dismiss();
-                                    }
-                                });
-                        AlertDialog alertDialog = alertDialogBuilder.create();
-                        alertDialog.show();
+                        Dialogclass.warning(ForgotActivity.this, response.body().getMESSAGE());
                     }
                 }
             }

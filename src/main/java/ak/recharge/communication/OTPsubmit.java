@@ -2,9 +2,7 @@ package ak.recharge.communication;
 
 import ak.recharge.communication.pojo.PojoOtpRequest;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -75,17 +73,7 @@ public class OTPsubmit extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(OTPsubmit.this);
-                        alertDialogBuilder.setIcon(R.drawable.warning);
-                        alertDialogBuilder.setMessage(response.body().getMESSAGE());
-                        alertDialogBuilder.setPositiveButton("yes",
-                                new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface arg0, int arg1) {
-                                        arg0.dismiss();
-                                    }
-                                });
-                        AlertDialog alertDialog = alertDialogBuilder.create();
-                        alertDialog.show();
+                        Dialogclass.warning(OTPsubmit.this, response.body().getMESSAGE());
                     }
                 }
             }
@@ -96,10 +84,5 @@ public class OTPsubmit extends AppCompatActivity {
                 Toast.makeText(OTPsubmit.this, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
     }
 }

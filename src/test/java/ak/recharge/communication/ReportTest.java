@@ -210,7 +210,8 @@ public class ReportTest extends AppTest {
         Dashboard dashboard = login(RETAILER, "retail123");
         String[][] outcomes = {{"PUNB", "FAILED"}, {"UBIN", "HOLD"}, {"ICIC", "REFUNDED"}};
         for (String[] o : outcomes) {
-            transfer(token(dashboard), "12345678901", "Anita Kumar", o[0] + "0000001", "100");
+            String status = transferStatus(token(dashboard), "12345678901", "Anita Kumar", o[0] + "0000001", "100");
+            assertEquals(o[1], status);
         }
         MoneyTransferReport report = openReport(dashboard, "Money Transfer Report", MoneyTransferReport.class);
         RecyclerView list = report.findViewById(R.id.credit_recycle);
@@ -410,9 +411,14 @@ public class ReportTest extends AppTest {
     // ---- helpers -----------------------------------------------------------------------------
 
     private void transfer(String token, String account, String name, String ifsc, String amount) {
-        call("MoneyCall", "Tokenid", token, "Operatorcode", "84", "RCAmount", amount, "AccountNo", account,
+        assertEquals("SUCCESS", transferStatus(token, account, name, ifsc, amount));
+    }
+
+    /** The status the server gives a transfer made as from another screen. */
+    private String transferStatus(String token, String account, String name, String ifsc, String amount) {
+        return str(call("MoneyCall", "Tokenid", token, "Operatorcode", "84", "RCAmount", amount, "AccountNo", account,
                 "BeneficaryName", name, "IFSCCode", ifsc, "Remark", "", "Pin", "12345", "CustomerNo", "9876543210",
-                "Verfy", "VERIFIED");
+                "Verfy", "VERIFIED"), "STATUS");
     }
 
     /** True once the first row is laid out with this text. */
