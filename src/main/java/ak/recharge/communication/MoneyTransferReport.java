@@ -74,7 +74,7 @@ public class MoneyTransferReport extends AppCompatActivity {
     String token;
     /**
      * Scroll paging only sends a request while this is not "null". Picking a date range sets it to
-     * "null", and nothing in this class sets it back.
+     * "null", and "All" sets it back.
      */
     String con = "scroll";
 
@@ -153,7 +153,7 @@ public class MoneyTransferReport extends AppCompatActivity {
                     if(!isLoading && (totalItemCount-visibleItem)<=(pastVisible+viewThrshold)){
                         isLoading = true;
                         // The page number advances even when con is "null" and no request goes
-                        // out. Later full loads then ask for that advanced page.
+                        // out.
                         page_number++;
                         if(!con.equals("null")){
                             performPaging();
@@ -175,6 +175,7 @@ public class MoneyTransferReport extends AppCompatActivity {
             public void onClick(View v) {
                 if (allradio.isChecked()){
                     startDate = endDate = "";
+                    con = "scroll";
                     moneyTransHistory();
                 }
             }
@@ -296,11 +297,13 @@ public class MoneyTransferReport extends AppCompatActivity {
 
 
     /**
-     * Sends the same request as performPaging and handles the response the same way, but blocks
-     * the screen with a dialog. It does not reset page_number, so it loads whatever page paging
-     * last reached.
+     * Sends the same request as performPaging for the first page and replaces the list with it,
+     * blocking the screen with a dialog. Scroll paging starts over as on a fresh screen.
      */
     private void moneyTransHistory(){
+        page_number = 1;
+        previousTotal = 0;
+        isLoading = true;
 
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));

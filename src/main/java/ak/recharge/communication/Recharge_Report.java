@@ -170,8 +170,12 @@ public class Recharge_Report extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (allradio.isChecked()) {
-                    // Starts at the first page, whatever page scrolling has reached.
+                    // Starts at the first page, whatever page scrolling has reached, and scroll
+                    // paging starts over as on a fresh screen.
                     page_number = 1;
+                    previousTotal = 0;
+                    isLoading = true;
+                    con = "scroll";
                     recharge_history = Api.getClint().rechargreportdata(tokenvalue, page_number, item_count);
                     rechargeHistory();
                 }

@@ -61,9 +61,11 @@ public class ReportTest extends AppTest {
         waitFor("second page", () -> count(list) == 12);
         assertEquals("9810000012", text(row(list, 0), R.id.mobilenumber));
         assertEquals("9810000001", text(row(list, 11), R.id.mobilenumber));
-        // "All" starts again at the first page
+        // "All" starts again at the first page, and scrolling adds the next one again
         click(report, R.id.radioall);
         waitFor("first page again", () -> count(list) == 10);
+        list.scrollBy(0, 100000);
+        waitFor("second page again", () -> count(list) == 12);
 
         // search by number: empty first, then a number
         click(report, R.id.radiosearch);
@@ -74,6 +76,12 @@ public class ReportTest extends AppTest {
         tapSearchIcon(number);
         waitFor("search result", () -> count(list) == 1);
         assertEquals("9810000005", text(row(list, 0), R.id.mobilenumber));
+        // after a search, "All" pages by scrolling as before
+        click(report, R.id.radioall);
+        waitFor("first page after the search", () -> count(list) == 10);
+        list.scrollBy(0, 100000);
+        waitFor("second page after the search", () -> count(list) == 12);
+        click(report, R.id.radiosearch);
 
         // a date range through the picker: today has all twelve, last month none
         number.setText("");
@@ -203,6 +211,16 @@ public class ReportTest extends AppTest {
         list.scrollBy(0, 100000);
         waitFor("second page below the first", () -> count(list) == 21);
         assertEquals("1.0", text(row(list, 20), R.id.text_amount));
+        // a date range and "All" start at the first page, and "All" pages again
+        click(report, R.id.radiodate);
+        pickRange(LocalDate.now().minusDays(7), LocalDate.now());
+        waitFor("the range's first page", () -> count(list) == 20);
+        assertEquals("21.0", text(row(list, 0), R.id.text_amount));
+        click(report, R.id.radioall);
+        waitFor("first page again", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("21.0", text(row(list, 0), R.id.text_amount));
+        list.scrollBy(0, 100000);
+        waitFor("second page again", () -> count(list) == 21);
     }
 
     @Test
