@@ -172,6 +172,7 @@ public final class StubServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Integer> failing = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
@@ -226,6 +227,11 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** From now on the endpoint answers with this HTTP status and no body, as a failing server does. */
+    public synchronized void failWith(String endpoint, int status) {
+        failing.put(endpoint, status);
+    }
+
     /** The last code sent to a mobile: an OTP, or a new PIN/password (whichever came last). */
     public String lastOtp(String mobile) {
         synchronized (this) {
@@ -260,6 +266,14 @@ public final class StubServer {
                 path = path.substring(0, path.length() - 1);
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
+            Integer status;
+            synchronized (this) {
+                status = failing.get(name);
+            }
+            if (status != null) {
+                ex.sendResponseHeaders(status, -1);
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] body = ex.getRequestBody().readAllBytes();
