@@ -67,13 +67,15 @@ public class ForgotActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ForgotPasswordPojo> call, Response<ForgotPasswordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         Toast.makeText(ForgotActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
                         Dialogclass.warning(ForgotActivity.this, response.body().getMESSAGE());
                     }
+                } else {
+                    Toast.makeText(ForgotActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -49,7 +49,6 @@ public class LoginActivity extends AppCompatActivity {
     SharedPreferences settings;
     DatabaseHelper databaseHelper;
     private String UnameValue;
-    private String PasswordValue;
     CheckBox checkbox;
     int setType = 1;
     Button login;
@@ -90,8 +89,7 @@ public class LoginActivity extends AppCompatActivity {
         }
         settings=getSharedPreferences(PREFS_NAME,0);
         UnameValue=settings.getString(PREF_UNAME, null);
-        PasswordValue=settings.getString(PREF_PASSWORD, null);
-        if(UnameValue != null && PasswordValue != null)
+        if(UnameValue != null)
         {
             checkbox.setChecked(true);
             if(checkbox.isChecked()==true){
@@ -226,7 +224,7 @@ public class LoginActivity extends AppCompatActivity {
         logInPojoCall.enqueue(new Callback<LogInPojo>() {
             @Override
             public void onResponse(Call<LogInPojo> call, Response<LogInPojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         mobilenumber=response.body().getMOBILENUMBER();
                         if(response.body().getOTPCheck().equalsIgnoreCase("false")){
@@ -244,7 +242,7 @@ public class LoginActivity extends AppCompatActivity {
                             String usertype = response.body().getUSERTYPE();
                             sharedPreferences = getSharedPreferences("tokenvalue", 0);
                             SharedPreferences.Editor editor4 = sharedPreferences.edit();
-                            editor4.putString("password", password.getText().toString());
+                            editor4.remove("password");
                             editor4.putString("token", response.body().getTOKENID());
                             editor4.commit();
                             SharedPreferences prefss = getSharedPreferences("usertype", 0);
@@ -294,6 +292,10 @@ public class LoginActivity extends AppCompatActivity {
                         alertDialog.show();
 
                     }
+                } else {
+                    progressDialog.dismiss();
+                    Snackbar snackbar = Snackbar.make(checkbox, response.message(), Snackbar.LENGTH_LONG);
+                    snackbar.show();
                 }
 
 
@@ -313,18 +315,15 @@ public class LoginActivity extends AppCompatActivity {
         settings = getSharedPreferences(PREFS_NAME,0);
         SharedPreferences.Editor editor=settings.edit();
         UnameValue=phone.getText().toString();
-        PasswordValue=password.getText().toString();
         editor.putString(PREF_UNAME, UnameValue);
-        editor.putString(PREF_PASSWORD, PasswordValue);
+        editor.remove(PREF_PASSWORD);
         editor.commit();
     }
     private void loadPreferences()
     {
         settings=getSharedPreferences(PREFS_NAME,0);
         UnameValue=settings.getString(PREF_UNAME, null);
-        PasswordValue=settings.getString(PREF_PASSWORD, null);
         phone.setText(UnameValue);
-        password.setText(PasswordValue);
     }
     public void preferenceclear() {
         settings = getSharedPreferences(PREFS_NAME, 0);
@@ -342,13 +341,13 @@ public class LoginActivity extends AppCompatActivity {
         logInPojoCall.enqueue(new Callback<OtpVerify>() {
             @Override
             public void onResponse(Call<OtpVerify> call, Response<OtpVerify> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String usertype = response.body().getUSERTYPE();
                         String token = response.body().getTOKENID();
                         sharedPreferences = getSharedPreferences("tokenvalue", 0);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putString("password", password.getText().toString());
+                        editor.remove("password");
                         editor.putString("token", token);
                         editor.commit();
                         SharedPreferences prefss = getSharedPreferences("usertype", 0);
@@ -367,6 +366,7 @@ public class LoginActivity extends AppCompatActivity {
                         }
 
                         progressDialog.dismiss();
+                        open_dialog.dismiss();
                         password.setText("");
                         phone.setText("");
                         pincheck("");
@@ -395,6 +395,10 @@ public class LoginActivity extends AppCompatActivity {
                         alertDialog.show();
 
                     }
+                } else {
+                    progressDialog.dismiss();
+                    Snackbar snackbar = Snackbar.make(checkbox, response.message(), Snackbar.LENGTH_LONG);
+                    snackbar.show();
                 }
 
 
@@ -419,7 +423,7 @@ public class LoginActivity extends AppCompatActivity {
                                        @Override
                                        public void onResponse(Call<PinCheckPojo> call, Response<PinCheckPojo> response) {
                                            progressBar.dismiss();
-                                           if (response != null && "0".equalsIgnoreCase(response.body().getErrorCode())) {
+                                           if (response.body() != null && "0".equalsIgnoreCase(response.body().getErrorCode())) {
                                                if ("3".equalsIgnoreCase(response.body().getStatus())) {
                                                    Dialogclass.authdialog(LoginActivity.this, response.body().getMessage(), LoginActivity.this);} else {
                                                    String pincheck = response.body().getStatus();

@@ -66,7 +66,7 @@ public class OTPsubmit extends AppCompatActivity {
             @Override
             public void onResponse(Call<PojoOtpRequest> call, Response<PojoOtpRequest> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         Toast.makeText(OTPsubmit.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(OTPsubmit.this, LoginActivity.class);
@@ -75,6 +75,8 @@ public class OTPsubmit extends AppCompatActivity {
                     } else {
                         Dialogclass.warning(OTPsubmit.this, response.body().getMESSAGE());
                     }
+                } else {
+                    Toast.makeText(OTPsubmit.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -160,7 +160,7 @@ public class SignUp extends AppCompatActivity {
             public void onResponse(Call<PojoOtpRequest> call, Response<PojoOtpRequest> response) {
 
                 progressDialog.dismiss();
-                if(response!=null) {
+                if(response.body()!=null) {
                     // An ERROR of "0" counts as success. The form is cleared and OTPsubmit opens.
                     // Finishing means back will not return to the filled form.
                     if (response.body().getERROR().equals("0")) {

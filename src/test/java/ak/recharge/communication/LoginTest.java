@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -19,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends AppTest {
 
     @Test
-    public void logsInWithMobileAndPasswordAndRemembersThem() {
+    public void logsInWithMobileAndPasswordAndRemembersTheMobile() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.phone, "9000000003");
         type(login, R.id.password, "retail123");
@@ -34,9 +35,13 @@ public class LoginTest extends AppTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox)).isChecked());
         assertEquals("9000000003", text(again, R.id.phone));
-        assertEquals("retail123", text(again, R.id.password));
+        // the password is typed each time and stored nowhere
+        assertEquals("", text(again, R.id.password));
+        assertFalse(again.getSharedPreferences("preferences", 0).getAll().containsValue("retail123"));
+        assertFalse(again.getSharedPreferences("tokenvalue", 0).getAll().containsValue("retail123"));
 
         // logging in again without a logout shows each service tile once
+        type(again, R.id.password, "retail123");
         click(again, R.id.login);
         Dashboard second = next(Dashboard.class);
         waitFor("service tiles", () -> tile(second, "WATER") != null);
@@ -60,6 +65,28 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void loginShowsHttpErrorsAndStays() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submitLogin(login, "9000000004", "retail456");
+        Dialog otp = waitForDialog("Please Enter OTP");
+        server.failWith("OTPVerfy", 500);
+        enterCode(otp, server.lastOtp("9000000004"));
+        waitForText(login, "Internal Server Error");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.failWith("PinCheck", 500);
+        submitLogin(login, "9000000003", "retail123");
+        waitFor("the PIN check's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(started(Dashboard.class));
+
+        server.failWith("Login", 500);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submitLogin(again, "9000000003", "retail123");
+        waitForText(again, "Internal Server Error");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void logsInWithDeviceOtp() {
         submitLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(), "9000000004", "retail456");
         Dialog otp = waitForDialog("Please Enter OTP");
@@ -74,6 +101,8 @@ public class LoginTest extends AppTest {
         enterCode(otp, server.lastOtp("9000000004"));
         Dashboard dashboard = next(Dashboard.class);
         waitFor("balance", () -> text(dashboard, R.id.main_balance).contains("500"));
+        assertFalse(otp.isShowing());
+        assertFalse(dashboard.getSharedPreferences("tokenvalue", 0).getAll().containsValue("retail456"));
     }
 
     @Test
@@ -146,6 +175,35 @@ public class LoginTest extends AppTest {
         assertNotEquals("retail123", password);
         Dashboard dashboard = login("9000000003", password);
         waitFor("balance", () -> text(dashboard, R.id.main_balance).contains("1000"));
+    }
+
+    @Test
+    public void signUpAndForgotPasswordShowHttpErrors() {
+        SignUp signUp = openSignUp();
+        fillSignUp(signUp, "9111111111", "new@example.com", "newpass1");
+        click(signUp, R.id.reset);
+        OTPsubmit submit = next(OTPsubmit.class);
+        server.failWith("RegisterUser", 500);
+        type(submit, R.id.otp, server.lastOtp("9111111111"));
+        click(submit, R.id.submit);
+        waitForToast("Internal Server Error");
+        assertFalse(submit.isFinishing());
+
+        server.failWith("OTPRequest", 500);
+        SignUp again = openSignUp();
+        fillSignUp(again, "9111111112", "new2@example.com", "newpass1");
+        click(again, R.id.reset);
+        waitFor("the OTP request's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(started(OTPsubmit.class));
+
+        ShadowToast.reset();
+        server.failWith("ForgotPass", 500);
+        click(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.forgot);
+        ForgotActivity forgot = next(ForgotActivity.class);
+        type(forgot, R.id.mobile_number, "9000000003");
+        click(forgot, R.id.anim_layout);
+        waitForToast("Internal Server Error");
+        assertFalse(forgot.isFinishing());
     }
 
     private static SignUp openSignUp() {
