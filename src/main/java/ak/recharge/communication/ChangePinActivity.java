@@ -163,7 +163,7 @@ public class ChangePinActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ChangepasswordPojo> call, final Response<ChangepasswordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     // ERROR "0" means success and "9" goes to the auth dialog. Any other code
                     // shows the server MESSAGE as a toast.
@@ -202,7 +202,7 @@ public class ChangePinActivity extends AppCompatActivity {
 
 
                 } else{
-                    Toast.makeText(ChangePinActivity.this,response.body().getMESSAGE(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ChangePinActivity.this,response.message(),Toast.LENGTH_SHORT).show();
 
                 }
 

@@ -157,7 +157,7 @@ public class Change_Password extends AppCompatActivity {
             @Override
             public void onResponse(Call<ChangepasswordPojo> call, final Response<ChangepasswordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     // ERROR "0" means success and "9" goes to the auth dialog. Any other code
                     // shows MESSAGE as a toast.
@@ -200,7 +200,7 @@ public class Change_Password extends AppCompatActivity {
 
 
                 } else{
-                    Toast.makeText(Change_Password.this,response.body().getMESSAGE(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Change_Password.this,response.message(),Toast.LENGTH_SHORT).show();
 
                 }
 

@@ -102,7 +102,7 @@ public class Profile extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String MOBILENUMBER = response.body().getMOBILENUMBER();
                         String EMAIL = response.body().getEMAIL();
@@ -138,7 +138,7 @@ public class Profile extends AppCompatActivity {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         SharedPreferences detils = getSharedPreferences("User_Detail", MODE_PRIVATE);
                         SharedPreferences.Editor details_editorrr = detils.edit();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +96,26 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void passwordAndPinScreensShowHttpErrors() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        server.failWith("Changepassword", 500);
+        nav(dashboard, R.id.nav_password);
+        Change_Password password = next(Change_Password.class);
+        type(password, R.id.old_password, "retail123");
+        type(password, R.id.new_password, "secret99");
+        type(password, R.id.con_password, "secret99");
+        click(password, R.id.changepassword);
+        waitForToast("Internal Server Error");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        server.failWith("ChangePin", 500);
+        changePin(dashboard, "12345", "54321");
+        waitForToast("Internal Server Error");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void editsProfileNameShownInDrawerHeader() {
         Dashboard dashboard = login("9000000003", "retail123");
         nav(dashboard, R.id.nav_profile);
@@ -114,6 +135,37 @@ public class AccountTest extends AppTest {
         waitForToast("Profile updated successfully");
         Dashboard after = next(Dashboard.class);
         waitFor("drawer header", () -> after.namedata.getText().toString().equals("Ravi Kumar"));
+    }
+
+    @Test
+    public void profileScreensShowHttpErrorsAndOutliveTheirFragment() throws InterruptedException {
+        Dashboard dashboard = login("9000000003", "retail123");
+        waitFor("drawer header", () -> dashboard.namedata.getText().toString().equals("Ravi Retailer"));
+        ak.recharge.communication.frgaments.Profile fragment = new ak.recharge.communication.frgaments.Profile();
+        show(dashboard, fragment);
+        waitFor("profile", () -> text(fragment.getView(), R.id.name).equals("Ravi Retailer"));
+        // the save's reply arrives once the fragment has gone
+        fragment.getView().findViewById(R.id.savedata).performClick();
+        Thread.sleep(1000);
+        show(dashboard, new Fragment());
+        ShadowLooper.idleMainLooper();
+
+        server.failWith("Userprofile", 500);
+        server.failWith("UpdateUserprofile", 500);
+        nav(dashboard, R.id.nav_profile);
+        Profile profile = next(Profile.class);
+        waitFor("the profile's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        type(profile, R.id.name, "Ravi Kumar");
+        click(profile, R.id.savedata);
+        waitFor("the update's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(profile.isFinishing());
+
+        ak.recharge.communication.frgaments.Profile failed = new ak.recharge.communication.frgaments.Profile();
+        show(dashboard, failed);
+        waitFor("the fragment's profile reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        failed.getView().findViewById(R.id.savedata).performClick();
+        waitFor("the fragment's update reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(dashboard.isFinishing());
     }
 
     @Test
@@ -168,6 +220,11 @@ public class AccountTest extends AppTest {
         type(screen, R.id.con_password, newPin);
         click(screen, R.id.changepassword);
         return screen;
+    }
+
+    /** Shows a fragment in the dashboard's frame at once. */
+    private static void show(Dashboard dashboard, Fragment fragment) {
+        dashboard.getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).commitNow();
     }
 
     /** Confirms the logout dialog and checks the app is back on the login screen without a token. */

@@ -79,9 +79,11 @@ public class Profile extends Fragment {
         pojoOtpRequestCall.enqueue(new Callback<UserProfilePojo>() {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
-                // The dialog is dismissed before any branch, so it closes on every response.
+                if (getActivity() == null) return;
+                // The dialog is dismissed before any branch, so it closes on every response that
+                // finds the fragment attached.
                 progressDialog.dismiss();
-                if (response!=null) {
+                if (response.body()!=null) {
                     if (response.body().getERROR().equals("0")) {
                         String MOBILENUMBER = response.body().getMOBILENUMBER();
                         String EMAIL = response.body().getEMAIL();
@@ -116,8 +118,9 @@ public class Profile extends Fragment {
         pojoOtpRequestCall.enqueue(new Callback<UpdateUserProfilePojo>() {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
+               if (getActivity() == null) return;
                progressDialog.dismiss();
-                if (response!=null){
+                if (response.body()!=null){
                     if (response.body().getERROR().equals("0")) {
                         SharedPreferences detils = getActivity().getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
                         SharedPreferences.Editor details_editorrr = detils.edit();
