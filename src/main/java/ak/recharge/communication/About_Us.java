@@ -78,7 +78,7 @@ public class About_Us extends AppCompatActivity {
                 // The dialog is dismissed before the response is inspected, so it closes on every
                 // server reply.
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     // ERROR "0" means success, "9" goes to Dialogclass.authdialog, and any other
                     // value shows the server MESSAGE as a toast.

@@ -171,7 +171,7 @@ public class ContactUs extends AppCompatActivity {
             public void onResponse(Call<ContactPojo> call, Response<ContactPojo> response)
             {
                 progressDialog.dismiss();
-                if(response!=null)
+                if(response.body()!=null)
                 {
                     if(response.body().getERROR().equals("0"))
                     {

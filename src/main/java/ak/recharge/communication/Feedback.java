@@ -132,7 +132,7 @@ public class Feedback extends AppCompatActivity {
             @Override
             public void onResponse(Call<FeedbackAddPojo> call, Response<FeedbackAddPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // "0" means accepted: this opens Dashboard and finishes this screen. "9" leads
                     // to logout, and any other code shows the server message.
                     if (response.body().getERROR().equals("0")) {
@@ -146,14 +146,19 @@ public class Feedback extends AppCompatActivity {
                     }else {
                         Toast.makeText(Feedback.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(Feedback.this, response.message(), Toast.LENGTH_SHORT).show();
+                    feeddes.setText(feedbackdec);
                 }
             }
 
             @Override
             public void onFailure(Call<FeedbackAddPojo> call, Throwable t) {
-                // On failure, only the spinner is dismissed. No message is shown, and the text
-                // already cleared is not restored.
+                // On failure, the spinner is dismissed, a message is shown and the text already
+                // cleared is restored.
                 progressDialog.dismiss();
+                Toast.makeText(Feedback.this, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
+                feeddes.setText(feedbackdec);
             }
         });
     }

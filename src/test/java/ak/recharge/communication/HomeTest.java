@@ -9,6 +9,7 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +91,16 @@ public class HomeTest extends AppTest {
         // the support fab opens the same screen
         click(dashboard, R.id.fabCall);
         next(ContactUs.class);
+
+        // a failing server leaves the screen and the support fragment up
+        server.failWith("Contact", 500);
+        click(dashboard, R.id.fabCall);
+        ContactUs failed = next(ContactUs.class);
+        waitFor("the contact reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(failed.isFinishing());
+        dashboard.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame, new ak.recharge.communication.frgaments.Support()).commitNow();
+        waitFor("the support reply", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -111,6 +122,13 @@ public class HomeTest extends AppTest {
         TermsandConditionActivity terms = open(TermsandConditionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TermsandConditionActivity.class));
         assertTrue(text(terms, R.id.terms).startsWith("1-The amount of gratification once disbursed"));
+
+        // a failing server leaves the screen up
+        server.failWith("AboutUs", 500);
+        nav(dashboard, R.id.nav_about);
+        About_Us failed = next(About_Us.class);
+        waitFor("the about reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(failed.isFinishing());
     }
 
     @Test
@@ -131,5 +149,24 @@ public class HomeTest extends AppTest {
         click(feedback, R.id.submit);
         waitForToast("Thank you for your feedback");
         next(Dashboard.class);
+    }
+
+    @Test
+    public void feedbackThatFailsIsKeptAndReported() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        nav(dashboard, R.id.nav_feedback);
+        Feedback feedback = next(Feedback.class);
+        ((Spinner) feedback.findViewById(R.id.feed_spin)).setSelection(4);
+        type(feedback, R.id.feeddes, "Please add a dark mode");
+        server.failWith("FeedBackDetail", 500);
+        click(feedback, R.id.submit);
+        waitForToast("Internal Server Error");
+        assertEquals("Please add a dark mode", text(feedback, R.id.feeddes));
+
+        server.stop();
+        click(feedback, R.id.submit);
+        waitForToast("Connection Time OUT!");
+        assertEquals("Please add a dark mode", text(feedback, R.id.feeddes));
+        assertFalse(feedback.isFinishing());
     }
 }

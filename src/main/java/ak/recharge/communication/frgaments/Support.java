@@ -69,9 +69,11 @@ public class Support extends Fragment {
         pojoOtpRequestCall.enqueue(new Callback<ContactPojo>() {
             @Override
             public void onResponse(Call<ContactPojo> call, Response<ContactPojo> response) {
-                // The dialog is dismissed before any branch, so it closes on every response.
+                if (getActivity() == null) return;
+                // The dialog is dismissed before any branch, so it closes on every response that
+                // finds the fragment attached.
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // Each entry overwrites the same views and number, so the last entry in
                         // details wins. An empty list leaves the views unchanged.
