@@ -139,7 +139,7 @@ public class BillInfoActivity extends AppCompatActivity {
                         // ERROR "1" shows the server message in a success-style alert, and
                         // confirming it also leaves the screen.
                         final SweetAlertDialog pDialog = new SweetAlertDialog(BillInfoActivity.this, SweetAlertDialog.SUCCESS_TYPE);
-                        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
+                        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(BillInfoActivity.this, R.color.colorPrimary));
                         pDialog.setTitleText(response.body().getMESSAGE());
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);

@@ -95,9 +95,8 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
         view.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // There is no check on the key action, so both the down and up events of one press
-                // reach this branch.
-                if(keyCode == KeyEvent.KEYCODE_BACK){
+                // Only the up event of a press acts, so one press replaces the fragment once.
+                if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
                     if(type.equalsIgnoreCase("Master")||type.equalsIgnoreCase("Distributor")){
                         fragment = new Home_frgment();
                         fragmentManager = getActivity().getSupportFragmentManager();
@@ -111,9 +110,9 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
                         fragmentTransaction.replace(R.id.frame, fragment, "a");
                         fragmentTransaction.commit();
                     }
-                    // Returning false leaves the event unconsumed, so it still reaches the
-                    // remaining key handling.
-                    return false;
+                    // Returning true consumes the event, so the activity's own back handling does
+                    // not also run.
+                    return true;
                 }
                 return false;
             }
@@ -164,7 +163,7 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String Commission = response.body().getCommission();
                         String OpeningBalance = response.body().getOpeningBalance();

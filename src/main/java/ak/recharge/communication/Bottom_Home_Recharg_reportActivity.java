@@ -156,7 +156,7 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // Cleared first, so a repeated response replaces the rows instead of
                         // adding to them.

@@ -211,6 +211,9 @@ public class ComplaintReport extends AppCompatActivity {
                 // "Connection Time OUT!".
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
+                // The next scroll asks for the failed page again.
+                page_number = page_number - 1;
+                isLoading = false;
                 Toast.makeText(ComplaintReport.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -256,6 +259,10 @@ public class ComplaintReport extends AppCompatActivity {
                                 editor.clear();
                                 editor.apply();
                                 editor.commit();
+                                SharedPreferences prefs = getSharedPreferences("login_store", MODE_PRIVATE);
+                                SharedPreferences.Editor editor1 = prefs.edit();
+                                editor1.putString("value", "logout_success");
+                                editor1.commit();
                                 Intent i=new Intent(ComplaintReport.this,LoginActivity.class);
                                 startActivity(i);
                                 finish();

@@ -121,8 +121,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (c != null && c.moveToFirst()) {
             note = new PinCheckPojo.BillPaymentBean(c.getString(c.getColumnIndex(NAME)), c.getString(c.getColumnIndex(IMG)), c.getString(c.getColumnIndex(STATUS)));
             String.valueOf(c.getInt(c.getColumnIndex(ID)));
-            c.close();
         }
+        c.close();
         return note;
     }
 
@@ -136,8 +136,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (c != null && c.moveToFirst()) {
             note = new PinCheckPojo.RechargeBean(c.getString(c.getColumnIndex(NAME)), c.getString(c.getColumnIndex(IMG)), c.getString(c.getColumnIndex(STATUS)));
             String.valueOf(c.getInt(c.getColumnIndex(ID)));
-            c.close();
         }
+        c.close();
         return note;
     }
 
@@ -159,6 +159,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contactList.add(note);
             } while (c.moveToNext());
         }
+        c.close();
         // Closes the handle this helper shares with later get*Database calls. The next call
         // reopens it.
         db.close();
@@ -183,6 +184,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contactList.add(note);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return contactList;
     }
@@ -198,8 +200,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (c != null && c.moveToFirst()) {
             note = new PinCheckPojo.DMTBean(c.getString(c.getColumnIndex(NAME)), c.getString(c.getColumnIndex(IMG)), c.getString(c.getColumnIndex(STATUS)));
             String.valueOf(c.getInt(c.getColumnIndex(ID)));
-            c.close();
         }
+        c.close();
         return note;
     }
 
@@ -220,6 +222,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contactList.add(note);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return contactList;
     }

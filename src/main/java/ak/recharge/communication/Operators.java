@@ -92,7 +92,7 @@ public class Operators extends AppCompatActivity {
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                 progressDialog.dismiss();
 
-                if (response!=null){
+                if (response.body()!=null){
                     // Only ERROR "0" rebuilds the list. "9" opens the auth dialog and any other
                     // code toasts the server message.
                     if (response.body().getERROR().equals("0")){

@@ -405,7 +405,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                 final String tokenvalue = sharedPref1212.getString("token", "");
 
 
-                                if (op1.getVisibility() == View.VISIBLE) {
+                                if (op1.getVisibility() == View.VISIBLE && op2.getVisibility() != View.VISIBLE) {
                                     if (op1.length() >= minlength1 && op1.length() <= maxlength1) {
                                         if (pindata.equalsIgnoreCase("1")) {
                                             new AlertDialog.Builder(Prepaid_Recharges.this)
@@ -966,7 +966,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // On ERROR "0", OK on the success dialog goes to Dashboard and finishes this
                     // screen. On "9", the auth dialog is shown. Any other code shows the server
                     // message in an error dialog that leaves this screen open.
@@ -1041,7 +1041,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<BillInfoPojo> call, Response<BillInfoPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // Under ERROR "0", STATUS "FAILED" shows an error dialog and keeps this
                     // screen. Any other status shows success and returns to Dashboard on OK.
                     if (response.body().getERROR().equals("0")) {
@@ -1254,7 +1254,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<BillInfoPojo> call, Response<BillInfoPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         response.body().getBillInfo().getBill_fetch();
                         String p1 = "", p2 = "", p3 = "";

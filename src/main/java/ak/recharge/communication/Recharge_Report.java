@@ -366,6 +366,9 @@ public class Recharge_Report extends AppCompatActivity {
 
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
+                // The next scroll asks for the failed page again.
+                page_number = page_number - 1;
+                isLoading = false;
                 Toast.makeText(Recharge_Report.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
 
             }

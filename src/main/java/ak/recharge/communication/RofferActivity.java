@@ -42,6 +42,8 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
     ImageView back;
     String operatorCode;
     public static int operator_postion;
+    ProgressDialog dialog;
+    Call<PojoRoffer> rofferCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,12 +71,12 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
     }
 
     private void roffer() {
-        final ProgressDialog dialog = new ProgressDialog(this);
+        dialog = new ProgressDialog(this);
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         // Reads the static fields set by the caller, not intent extras.
-        Call<PojoRoffer> rofferCall = Api.getClint().getOffer(mobilenumber, opretorcode);
+        rofferCall = Api.getClint().getOffer(mobilenumber, opretorcode);
         rofferCall.enqueue(new retrofit2.Callback<PojoRoffer>() {
             @Override
             public void onResponse(Call<PojoRoffer> call, Response<PojoRoffer> response) {
@@ -117,6 +119,8 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
                         Toast.makeText(RofferActivity.this, roffer.getMESSAGE(), Toast.LENGTH_SHORT).show();
 
                     }
+                } else {
+                    Toast.makeText(RofferActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -124,7 +128,8 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
 
             @Override
             public void onFailure(Call<PojoRoffer> call, Throwable t) {
-
+                // A call cancelled at onDestroy has no screen left to tell.
+                if (call.isCanceled()) return;
                 dialog.dismiss();
                 Toast.makeText(RofferActivity.this, "Connection time out! ", Toast.LENGTH_SHORT).show();
 
@@ -134,6 +139,16 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
 
     }
 
+
+    /**
+     * Leaving the screen, or rotating it, stops the offer request and closes its dialog.
+     */
+    @Override
+    protected void onDestroy() {
+        rofferCall.cancel();
+        dialog.dismiss();
+        super.onDestroy();
+    }
 
     /**
      * Does nothing. The adapter calls the anonymous implementation created on a successful

@@ -59,7 +59,7 @@ public class UserDayBook extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserdataPojo> call, Response<UserdataPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         datevalue.setText(response.body().getDate());
                         opening.setText("₹ " + response.body().getOpeningBalance());
@@ -72,6 +72,8 @@ public class UserDayBook extends AppCompatActivity {
                     } else {
                         Toast.makeText(UserDayBook.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(UserDayBook.this, response.message(), Toast.LENGTH_LONG).show();
                 }
             }
 

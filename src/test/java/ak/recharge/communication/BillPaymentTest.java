@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static ak.recharge.communication.RechargeTest.openService;
 import static ak.recharge.communication.RechargeTest.operator;
 import static ak.recharge.communication.RechargeTest.pickOperator;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Utility bill payment and bill fetch jobs. */
 public class BillPaymentTest extends AppTest {
@@ -43,6 +45,27 @@ public class BillPaymentTest extends AppTest {
     }
 
     @Test
+    public void billScreenOnAFailingServer() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "ELECTRICITY");
+        pickOperator(screen, "BSES RAJDHANI");
+        waitFor("the operator's bill fields", () -> "CA Number".equals(hint(screen, R.id.phone)));
+        type(screen, R.id.phone, "123456789");
+        type(screen, R.id.amount, "500");
+        server.failWith("BillPay", 500);
+        click(screen, R.id.swipe_button);
+        enterPin("12345");
+        answerYes("Are you sure you want to Bill Pay ?");
+        waitFor("the payment's request to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
+
+        server.failWith("BillInfo", 500);
+        pickOperator(screen, "TATA POWER DELHI");
+        waitFor("the bill fields' request to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("CA Number", hint(screen, R.id.phone));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void billFieldsFollowTheOperatorAndWrongPinIsRefused() {
         Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "Landline");
         pickOperator(screen, "BSNL LANDLINE");
@@ -62,6 +85,27 @@ public class BillPaymentTest extends AppTest {
         enterPin("54321");
         answerYes("Are you sure you want to Bill Pay ?");
         confirm("Invalid transaction PIN");
+    }
+
+    @Test
+    public void everyOneOfThreeBillFieldsIsChecked() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "ELECTRICITY");
+        pickOperator(screen, "MSEDCL MAHARASHTRA");
+        waitFor("the operator's three bill fields", () -> "Processing Cycle".equals(hint(screen, R.id.op2)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.op1).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.op2).getVisibility());
+        type(screen, R.id.phone, "123456789012");
+        type(screen, R.id.amount, "400");
+        type(screen, R.id.op1, "4637");
+        type(screen, R.id.op2, "5");
+        click(screen, R.id.swipe_button);
+        waitForText(screen, "enter Processing Cycle Min no. 2 Max no. 2");
+
+        type(screen, R.id.op2, "05");
+        click(screen, R.id.swipe_button);
+        enterPin("12345");
+        answerYes("Are you sure you want to Bill Pay ?");
+        confirm("Bill Payment Successful! MSEDCL MAHARASHTRA 123456789012 Rs 400.00");
     }
 
     @Test

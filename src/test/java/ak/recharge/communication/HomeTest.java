@@ -9,9 +9,13 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import static ak.recharge.communication.RechargeTest.pressBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +73,27 @@ public class HomeTest extends AppTest {
             waitFor("the recharge row", () -> count(rows) == 1);
             assertEquals(View.GONE, report.findViewById(R.id.pagingprogress).getVisibility());
         }
+
+        // one press of back goes home, and the dashboard does not take it as a first press to exit
+        pressBack(dashboard);
+        assertTrue(frame(dashboard) instanceof Bottom_Recharge);
+        assertNotEquals("Please click BACK again to exit.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void todaysSummaryAndItsReportOnAFailingServer() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        server.failWith("DashboardHome", 500);
+        server.failWith("RechargeReport", 500);
+        nav(dashboard, R.id.nav_todayreprt);
+        waitFor("the summary's request to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(frame(dashboard) instanceof Bottom_Home);
+
+        frame(dashboard).getView().findViewById(R.id.success_layout).performClick();
+        Bottom_Home_Recharg_reportActivity report = next(Bottom_Home_Recharg_reportActivity.class);
+        waitFor("the report's request to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, count(report.findViewById(R.id.recycleview)));
+        assertFalse(report.isFinishing());
     }
 
     @Test

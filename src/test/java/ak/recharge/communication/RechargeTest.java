@@ -1,24 +1,44 @@
 package ak.recharge.communication;
 
 import ak.recharge.communication.frgaments.Home_frgment;
+import ak.recharge.communication.frgaments.Services;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home grids, and prepaid, postpaid and DTH recharges with plans, R-offer and DTH info, run from the home grids
@@ -61,6 +81,59 @@ public class RechargeTest extends AppTest {
         click(master, R.id.reports);
         waitFor("master's more grid", () -> frame(master) instanceof BottomMore && tile(master, "Users List") != null);
         assertEquals(13, ((RecyclerView) master.findViewById(R.id.recycle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void serviceScreenBackKeyContactPickAndBillFields() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        Services services = new Services();
+        dashboard.getSupportFragmentManager().beginTransaction().replace(R.id.frame, services).commitNow();
+        waitFor("the operators", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // one press of back asks once, and the dashboard does not take it as a first press to exit
+        int shown = ShadowDialog.getShownDialogs().size();
+        pressBack(dashboard);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        AlertDialog exit = (AlertDialog) waitForDialog("Do you want to exit?");
+        assertNotEquals("Please click BACK again to exit.", ShadowToast.getTextOfLatestToast());
+        exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        // the contact picker, from the icon at the number's right end, returns a contact without a number
+        Robolectric.setupContentProvider(NoPhoneContacts.class, ContactsContract.AUTHORITY);
+        EditText number = services.getView().findViewById(R.id.mobilenumber);
+        number.setText("98123");
+        long now = SystemClock.uptimeMillis();
+        float y = number.getHeight() / 2f;
+        number.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, number.getRight() - 1, y, 0));
+        number.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, number.getRight() - 1, y, 0));
+        ShadowActivity.IntentForResult pick = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(dashboard).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://" + ContactsContract.AUTHORITY + "/contacts/7")));
+        assertEquals("98123", number.getText().toString());
+
+        // the bill tab checks every field of an operator that has three, for its bill info and its payment
+        View view = services.getView();
+        view.findViewById(R.id.dmr).performClick();
+        Spinner operators = view.findViewById(R.id.spinner2);
+        waitFor("the bill operators", () -> operators.getCount() > 1);
+        for (int i = 0; i < Services.spinnerlist4.size(); i++) {
+            if (Services.spinnerlist4.get(i).getOperatorname().equals("MSEDCL MAHARASHTRA")) {
+                select(operators, i);
+            }
+        }
+        EditText cycle = view.findViewById(R.id.op2);
+        waitFor("the operator's three bill fields", () -> "Processing Cycle".equals(String.valueOf(cycle.getHint())));
+        ((EditText) view.findViewById(R.id.billnumber)).setText("123456789012");
+        ((EditText) view.findViewById(R.id.amount2)).setText("400");
+        ((EditText) view.findViewById(R.id.optionalnumber)).setText("9876543210");
+        ((EditText) view.findViewById(R.id.op1)).setText("4637");
+        cycle.setText("5");
+        view.findViewById(R.id.billinfo).performClick();
+        waitForText(dashboard, "enter Processing Cycle Min no. 2 Max no. 2");
+        view.findViewById(R.id.bill_pay).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialogShows("Please Enter Pin"));
     }
 
     @Test
@@ -117,6 +190,28 @@ public class RechargeTest extends AppTest {
         click(screen, R.id.swipe_button);
         enterPin("12345");
         confirm("Insufficient balance! Your balance is 1000.00");
+    }
+
+    @Test
+    public void rechargeScreensOnAFailingServer() {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "PREPAID");
+        type(screen, R.id.phone, "9812345678");
+        waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));
+        type(screen, R.id.amount, "100");
+        server.failWith("RechargeCall", 500);
+        click(screen, R.id.swipe_button);
+        enterPin("12345");
+        waitForToast("Server Down");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
+
+        // the operator grid, started with its mode
+        server.failWith("Operator", 500);
+        Operators operators = open(Operators.class,
+                new Intent(RuntimeEnvironment.getApplication(), Operators.class).putExtra("title", "PREPAID"));
+        waitFor("the operators' request to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, count(operators.findViewById(R.id.recycle)));
+        assertFalse(operators.isFinishing());
     }
 
     @Test
@@ -241,7 +336,69 @@ public class RechargeTest extends AppTest {
         assertEquals("100", text(filled, R.id.amount));
     }
 
-    // ---- helpers (also used by BillPaymentTest) ------------------------------------------------
+    @Test
+    public void leavingTheOffersBeforeTheyArriveStopsTheirRequest() throws InterruptedException {
+        Prepaid_Recharges screen = openService(login("9000000003", "retail123"), "PREPAID");
+        type(screen, R.id.phone, "9812345678");
+        waitFor("operator picked for the number", () -> "AIRTEL".equals(operator(screen)));
+        click(screen, R.id.roffer);
+        ActivityController<RofferActivity> offers = Robolectric.buildActivity(RofferActivity.class, nextIntent()).create();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        offers.destroy();
+        assertFalse(wait.isShowing());
+        // the offers would have arrived by now
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, count(offers.get().findViewById(R.id.credit_recycle)));
+        assertNotEquals("Connection time out! ", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- helpers (also used by BillPaymentTest and HomeTest) -----------------------------------
+
+    /** One press of the back key: its down and then its up event. */
+    static void pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The contacts of a phone whose one contact has no phone number. */
+    public static class NoPhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, "data1"});
+            if (!uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
+                rows.addRow(new Object[]{"7", null});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 
     /** Taps the home grid tile for a service and returns the recharge screen it opens. */
     static Prepaid_Recharges openService(Dashboard home, String label) {

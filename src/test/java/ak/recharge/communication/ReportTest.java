@@ -23,12 +23,15 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +96,39 @@ public class ReportTest extends AppTest {
         click(report, R.id.radiodate);
         pickRange(LocalDate.now().minusMonths(1), LocalDate.now().minusDays(1));
         waitFor("empty image", () -> list.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void reportsPageOnAfterAPageFailsToArrive() {
+        Dashboard dashboard = login(RETAILER, "retail123");
+        rechargeAndComplainTwelveTimes(token(dashboard));
+        Recharge_Report recharges = openReport(dashboard, "Recharge Report", Recharge_Report.class);
+        RecyclerView rechargeList = recharges.findViewById(R.id.recycleview);
+        waitFor("first recharge page", () -> count(rechargeList) == 10);
+        ComplaintReport complaints = openReport(dashboard, "Complaint Report", ComplaintReport.class);
+        RecyclerView complaintList = complaints.findViewById(R.id.credit_recycle);
+        waitFor("first complaint page", () -> count(complaintList) == 10);
+
+        // the connection drops while the second pages are asked for
+        server.stop();
+        rechargeList.scrollBy(0, 100000);
+        waitForToast("Connection Time OUT!");
+        ShadowToast.reset();
+        complaintList.scrollBy(0, 100000);
+        waitForToast("Connection Time OUT!");
+
+        // a fresh server: the user logs in again and the rows are made again; the next scroll asks again
+        server = StubServer.start();
+        String token = token(RETAILER, "retail123");
+        rechargeAndComplainTwelveTimes(token);
+        recharges.tokenvalue = token;
+        complaints.tokenvalue = token;
+        for (RecyclerView list : new RecyclerView[]{rechargeList, complaintList}) {
+            list.scrollBy(0, -100000);
+            list.scrollBy(0, 100000);
+        }
+        waitFor("second recharge page", () -> count(rechargeList) == 12);
+        waitFor("second complaint page", () -> count(complaintList) == 12);
     }
 
     @Test
@@ -338,6 +374,17 @@ public class ReportTest extends AppTest {
         assertEquals("₹ 2.50", text(book, R.id.daybook_credit));
         assertEquals("₹ 100.00", text(book, R.id.daybook_debit));
         assertEquals("₹ 100.00", text(book, R.id.daybook_recharge));
+
+        // a server error status closes the wait and is told
+        server.failWith("UserDayBook", 500);
+        tapTile(dashboard, "Day Book Report");
+        Dialog again = waitForDialog("From Date");
+        again.findViewById(R.id.text).performClick();
+        pickRange(LocalDate.now(), LocalDate.now());
+        again.findViewById(R.id.okbutton).performClick();
+        next(UserDayBook.class);
+        waitForToast("Internal Server Error");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -427,6 +474,12 @@ public class ReportTest extends AppTest {
     }
 
     // ---- helpers -----------------------------------------------------------------------------
+
+    private void rechargeAndComplainTwelveTimes(String token) {
+        for (int i = 10; i < 22; i++) {
+            call("BookComplain", "Tokenid", token, "Txnid", recharge(token, "2", "98100000" + i, "10"), "Remark", "R");
+        }
+    }
 
     private void transfer(String token, String account, String name, String ifsc, String amount) {
         assertEquals("SUCCESS", transferStatus(token, account, name, ifsc, amount));

@@ -195,8 +195,8 @@ public class Services extends Fragment {
         v.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // handle back button
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // handle back button, once per press: on its up event
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 
                     new AlertDialog.Builder(getActivity())
                             .setIcon(R.drawable.log)
@@ -225,9 +225,10 @@ public class Services extends Fragment {
 
                             }).setNegativeButton("no", null)
                             .show();
-
+                    // Consumed, so the activity's own back handling does not also run.
+                    return true;
                 }
-                // Returning false leaves the key event unconsumed.
+                // Returning false leaves other key events unconsumed.
                 return false;
             }
         });
@@ -950,7 +951,7 @@ public class Services extends Fragment {
                             Snackbar snackbar1 = Snackbar.make(billnumber, "please select Operator", Snackbar.LENGTH_SHORT);
                             snackbar1.show();
                         }
-                      else if (op1.getVisibility() == View.VISIBLE) {
+                      else if (op1.getVisibility() == View.VISIBLE && op2.getVisibility() != View.VISIBLE) {
                             if (op1.length() < minlength1 || op1.length() > maxlength1) {
 
                                 Snackbar.make(op1, "enter " + op1.getHint().toString() + " Min no. " + minlength1 + " Max no. " + maxlength1, Snackbar.LENGTH_SHORT).show();
@@ -1258,7 +1259,7 @@ public class Services extends Fragment {
 
                     // The same op1 and op2 length rules as bill_pay apply before bill info is
                     // opened.
-                    if (op1.getVisibility() == View.VISIBLE) {
+                    if (op1.getVisibility() == View.VISIBLE && op2.getVisibility() != View.VISIBLE) {
                         if (op1.length() < minlength1 || op1.length() > maxlength1) {
 
                             Snackbar snackbar1 = Snackbar.make(op1, "enter " + op1.getHint().toString() + " Min no. " + minlength1 + " Max no. " + maxlength1, Snackbar.LENGTH_SHORT);
@@ -1893,11 +1894,14 @@ progressDialog.dismiss();
                                 null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id,
                                 null, null);
-                        phones.moveToFirst();
-                        // "data1" is the column that holds Phone.NUMBER. The raw number, with any
-                        // spaces or prefix, goes straight into the field.
-                        String cNumber = phones.getString(phones.getColumnIndex("data1"));
-                        mobilenumber.setText(cNumber);
+                        // A contact without a phone number leaves the field unchanged.
+                        if (phones.moveToFirst()) {
+                            // "data1" is the column that holds Phone.NUMBER. The raw number, with
+                            // any spaces or prefix, goes straight into the field.
+                            String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            mobilenumber.setText(cNumber);
+                        }
+                        phones.close();
 
 
                     }
