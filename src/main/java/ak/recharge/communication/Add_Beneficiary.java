@@ -133,6 +133,7 @@ public class Add_Beneficiary extends AppCompatActivity {
             addBeneficiaryCall.enqueue(new Callback<Pojo_AddBeneficiary>() {
                 @Override
                 public void onResponse(Call<Pojo_AddBeneficiary> call, Response<Pojo_AddBeneficiary> response) {
+                    dialog.dismiss();
                     if (response.isSuccessful()){
 
 

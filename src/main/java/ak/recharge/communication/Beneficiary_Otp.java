@@ -383,7 +383,7 @@ public class Beneficiary_Otp extends AppCompatActivity implements TextWatcher, V
 
                 dialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" opens BeneficeryList and closes this screen. "9" opens the auth
                     // dialog. "1" and any other code show the server message.
                     if (response.body().getERROR().equals("0")) {
@@ -401,6 +401,8 @@ public class Beneficiary_Otp extends AppCompatActivity implements TextWatcher, V
                         Snackbar snackbar = Snackbar.make(animLayout,response.body().getMESSAGE(), Snackbar.LENGTH_LONG);
                         snackbar.show();
                         }
+                    } else {
+                        Toast.makeText(Beneficiary_Otp.this, response.message(), Toast.LENGTH_LONG).show();
                     }
             }
 

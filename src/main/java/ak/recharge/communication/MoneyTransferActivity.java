@@ -164,13 +164,14 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
         // position indexes both the spinner adapter and list. That holds only because banknames is
         // built from list in the same order. Any selection overwrites the IFSC field, including
-        // one the user typed; the loaded list first selects a repeat's own bank.
+        // one the user typed, unless a repeat or a verification has locked it; the loaded list
+        // first selects a repeat's own bank.
         ben_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Pojo_Beneficiary_Bank_List.BANKLISTBean ifscNumber = list.get(position);
                 String ifsc_code = String.valueOf(ifscNumber.getIFSCCode());
-                ifccode.setText(ifsc_code);
+                if (ifccode.isEnabled()) ifccode.setText(ifsc_code);
             }
 
             @Override
@@ -333,12 +334,11 @@ public class MoneyTransferActivity extends AppCompatActivity {
                     SharedPreferences sharedPreferences1 = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                     final String tokenvalue = sharedPreferences1.getString("token", "");
 
-                    // Requires VerfyCharge to have been filled by beneficiary_Bank_list. While it
-                    // is still the initial "", parseDouble throws NumberFormatException. For
-                    // example, a charge of "2" gives 3.0, and the title reads "₹ 1+ ₹ 2 = ₹3.0",
-                    // because String.valueOf on a double always keeps a decimal part.
-                    double oneplus_value = Double.parseDouble(VerfyCharge) + 1;
-                    String final_cahrge = String.valueOf(oneplus_value);
+                    // VerfyCharge is filled by beneficiary_Bank_list. While it is still the initial
+                    // "", the title shows no sum, as the PIN path shows no charge. For example, a
+                    // charge of "2" gives 3.0, and the title reads "₹ 1+ ₹ 2 = ₹3.0", because
+                    // String.valueOf on a double always keeps a decimal part.
+                    String final_cahrge = VerfyCharge.equals("") ? "" : String.valueOf(Double.parseDouble(VerfyCharge) + 1);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(MoneyTransferActivity.this);
                     builder.setMessage("Verification Type: " + verify_str + "\nAc no. : " + accountnumberdata + " IFSC Code: " + ifccodedata + "\nMobile no. :" + phonstr).setCancelable(false)
@@ -442,9 +442,9 @@ public class MoneyTransferActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<NewMoneyTransferPojo> call, retrofit2.Response<NewMoneyTransferPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
-                    // Only ERROR "0" (success dialog) and "9" (Dialogclass.authdialog) produce
-                    // anything on screen in this handler.
+                if (response.body() != null) {
+                    // ERROR "0" shows the success dialog, "9" Dialogclass.authdialog, and any other
+                    // code the server's message in a toast.
                     if (response.body().getERROR().equals("0")) {
                         final String token = response.body().getMESSAGE();
                         progressDialog.dismiss();
@@ -484,6 +484,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
                     if(response.body().getERROR().equals("9")){
 
                         Dialogclass.authdialog(MoneyTransferActivity.this, response.body().getMESSAGE(),MoneyTransferActivity.this);
+                    } else if (!response.body().getERROR().equals("0")) {
+                        Toast.makeText(MoneyTransferActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -494,7 +496,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<NewMoneyTransferPojo> call, Throwable t) {
-                Toast.makeText(MoneyTransferActivity.this, "" + t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MoneyTransferActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });
@@ -511,7 +513,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<MoneyTransfer_VerifyPojo> call, retrofit2.Response<MoneyTransfer_VerifyPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         final String token = response.body().getMESSAGE();
                         // Only STATUS "0" counts as verified. It copies the holder name from the
@@ -573,7 +575,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MoneyTransfer_VerifyPojo> call, Throwable t) {
-                Toast.makeText(MoneyTransferActivity.this, "" + t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MoneyTransferActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });

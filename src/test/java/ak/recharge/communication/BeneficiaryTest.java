@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static ak.recharge.communication.MoneyTransferTest.ACCOUNT;
@@ -16,6 +17,7 @@ import static ak.recharge.communication.MoneyTransferTest.beneficiaries;
 import static ak.recharge.communication.MoneyTransferTest.remitter;
 import static ak.recharge.communication.MoneyTransferTest.remitterSearch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class BeneficiaryTest extends AppTest {
@@ -92,6 +94,46 @@ public class BeneficiaryTest extends AppTest {
         Dashboard home = next(Dashboard.class);
         assertTrue(list.isFinishing());
         assertBalance(home, "999.00");
+    }
+
+    @Test
+    public void failedRepliesCloseTheirDialogsAndKeepTheScreen() {
+        Dashboard dashboard = login("9000000003", "retail123");
+        MoneyTransferProfile profile = remitter(dashboard, REMITTER);
+        // a beneficiary still waiting for its OTP
+        call("AddnewBenficiary", "Tokenid", token(dashboard), "remitter_id", MoneyTransferProfile.remitterID,
+                "Beneficiaryname", "Meena Singh", "Mobileno", "9811100000", "Account_no", "55500011122", "IFSC", "ICIC");
+        server.failWith("AddnewBenficiary", 500);
+        server.failWith("ResendVarifyotp", 500);
+        server.failWith("Moneytrasfer", 500);
+        server.failWith("Varifyotp", 500);
+
+        click(profile, R.id.profile_add);
+        Add_Beneficiary add = next(Add_Beneficiary.class);
+        pickBank(add, 2);
+        type(add, R.id.add_name, "Ravi Singh");
+        type(add, R.id.add_mobile, "9811100001");
+        type(add, R.id.add_account, "55500011133");
+        click(add, R.id.add_submit);
+        waitFor("the add's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+
+        BeneficeryList list = beneficiaries(profile);
+        // the OTP screen opens only once a code is sent
+        row(list, "Meena Singh").findViewById(R.id.ben_resend_otp).performClick();
+        waitFor("the resend's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(list.isFinishing());
+        row(list, ACCOUNT).findViewById(R.id.verify).performClick();
+        waitFor("the verify's reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(list.isFinishing());
+
+        row(list, ACCOUNT).findViewById(R.id.ben_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        answerYes("Are you sure?");
+        Beneficiary_Otp otp = next(Beneficiary_Otp.class);
+        enterOtp(otp, server.lastOtp(REMITTER));
+        waitForToast("Internal Server Error");
+        assertFalse(otp.isFinishing());
     }
 
     /** Types the six digits into the OTP boxes and submits them. */

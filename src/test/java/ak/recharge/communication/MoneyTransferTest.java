@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,8 +29,9 @@ public class MoneyTransferTest extends AppTest {
     public void directTransferVerifiesTheAccountAndSends() {
         Dashboard dashboard = login("9000000003", "retail123");
         MoneyTransferActivity screen = repeat(ACCOUNT, "SBIN", "Anita");
+        // the repeat locks its IFSC: another bank picked leaves it
         pickBank(screen, 1);
-        assertEquals("HDFC", text(screen, R.id.ifccode));
+        assertEquals("SBIN", text(screen, R.id.ifccode));
 
         type(screen, R.id.mobilenumber, "9811111111");
         click(screen, R.id.verify);
@@ -108,8 +110,39 @@ public class MoneyTransferTest extends AppTest {
         enterPin("54321");
         answerYes("Verification Type");
         waitFor("the refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForToast("Invalid transaction PIN");
         assertFalse(screen.isFinishing());
         assertBalance(dashboard, "1000.00");
+    }
+
+    @Test
+    public void pinlessVerifyBeforeTheBankListAndFailedRepliesKeepTheForm() {
+        login("9000000003", "retail123");
+        // the PIN-less setting, as a login stores it
+        RuntimeEnvironment.getApplication().getSharedPreferences("pincheck", 0).edit().putString("pindata", "1").commit();
+        // the bank list, and with it the verify charge, fails to load
+        server.failWith("DMRBankList", 500);
+        server.failWith("AccountVerfy", 500);
+        server.failWith("MoneyCall", 500);
+        MoneyTransferActivity screen = open(MoneyTransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoneyTransferActivity.class));
+        type(screen, R.id.mobilenumber, "9811111111");
+        type(screen, R.id.accountnumber, ACCOUNT);
+        type(screen, R.id.ifccode, "SBIN0000001");
+        click(screen, R.id.verify);
+        answerYes("Verify Charges");
+        waitForToast("no data");
+        assertEquals("", text(screen, R.id.bankname));
+
+        ShadowToast.reset();
+        type(screen, R.id.bankname, "Anita Kumar");
+        type(screen, R.id.amunt, "100");
+        ((CheckBox) screen.findViewById(R.id.c1)).setChecked(true);
+        click(screen, R.id.submit);
+        answerYes("Amount : 100");
+        waitForToast("no data");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

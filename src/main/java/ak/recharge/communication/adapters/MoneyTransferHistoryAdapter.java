@@ -112,16 +112,22 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
         });
 
 
-        // A null field leaves whatever text the recycled view already holds.
+        // A null field empties the text the recycled view held.
         if (reporttrahis.getBeneficiary() != null) {
             holder.credit_beneficiary.setText(String.valueOf(reporttrahis.getBeneficiary()));
+        } else {
+            holder.credit_beneficiary.setText("");
         }
 
         if (reporttrahis.getIFSCCode() != null) {
             holder.credit_bankid.setText(String.valueOf(reporttrahis.getIFSCCode().toString()));
+        } else {
+            holder.credit_bankid.setText("");
         }
         if (reporttrahis.getAmount() != null) {
             holder.credit_amount.setText(String.valueOf(reporttrahis.getAmount().toString()));
+        } else {
+            holder.credit_amount.setText("");
         }
         // getStatusdes() must not be null. Only SUCCESS rows get a print button, and only
         // retailers also get repeat.
@@ -205,11 +211,13 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
 
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
-                // substring of the account number, so "4521" matches "00452130".
+                // substring of the account number, so "4521" matches "00452130". This runs on a
+                // worker thread, so only publishResults replaces the shown list.
                 if (charString.isEmpty()) {
-                    filteredClubList = trahislist;
+                    filterResults.values = trahislist;
                 } else {
                     List<MONEYHISREPORT> filteredList = new ArrayList<>();
 
@@ -219,10 +227,8 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
                         }
                     }
 
-                    filteredClubList = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredClubList;
                 return filterResults;
             }
 

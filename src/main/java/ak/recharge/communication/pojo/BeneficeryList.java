@@ -148,19 +148,8 @@ public class BeneficeryList extends AppCompatActivity implements money {
                     fragmentTransaction.commit();
                 }
                 else if(status.equals("Not Verify")){
-                    // reSendOtp only enqueues the request. This branch opens the OTP screen and
-                    // finishes without waiting for the reply.
+                    // reSendOtp opens the OTP screen once the server has sent the code.
                     reSendOtp();
-                    Intent b=new Intent(BeneficeryList.this,Beneficiary_Otp.class);
-                    b.putExtra("number", ImpsNeft.phone);
-                    b.putExtra("rem_id", MoneyTransferProfile.remitterID);
-                    b.putExtra("ben_id",ben_id);
-                    // The same key carries "deletebeneficiary" in beneficiaryDelete, so the value
-                    // tells Beneficiary_Otp which flow started it.
-                    b.putExtra("addbeneficiary","addbeneficiary");
-                    startActivity(b);
-                    overridePendingTransition(R.anim.slide_up,R.anim.slide_up);
-                    finish();
                 }
                 else if(status.equals("delete")){
                     final AlertDialog.Builder alert=new AlertDialog.Builder(BeneficeryList.this);
@@ -206,6 +195,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
                     money_transferCall.enqueue(new Callback<NewMoneyTransferPojo>() {
                         @Override
                         public void onResponse(Call<NewMoneyTransferPojo> call, Response<NewMoneyTransferPojo> response) {
+                            dialog.dismiss();
                             // The body is null for a non-2xx reply, but it is only dereferenced
                             // inside the isSuccessful check.
                             NewMoneyTransferPojo report=response.body();
@@ -373,6 +363,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
 
     /**
      * Requests a new verification OTP for beneficiary_ID under MoneyTransferProfile.remitterID.
+     * Once it is sent, opens Beneficiary_Otp with "addbeneficiary" and finishes this screen.
      */
     private void reSendOtp() {
 
@@ -389,6 +380,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
         reSendVerifyOtp.enqueue(new Callback<Pojo_AddBeneficiary>() {
             @Override
             public void onResponse(Call<Pojo_AddBeneficiary> call, Response<Pojo_AddBeneficiary> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()) {
                     Pojo_AddBeneficiary report = response.body();
 
@@ -401,6 +393,16 @@ public class BeneficeryList extends AppCompatActivity implements money {
                         dialog.dismiss();
                         Snackbar snackbar=Snackbar.make(money_Frame,"OTP Successfully Send !",Snackbar.LENGTH_LONG);
                         snackbar.show();
+                        Intent b=new Intent(BeneficeryList.this,Beneficiary_Otp.class);
+                        b.putExtra("number", ImpsNeft.phone);
+                        b.putExtra("rem_id", MoneyTransferProfile.remitterID);
+                        b.putExtra("ben_id",beneficiary_ID);
+                        // The same key carries "deletebeneficiary" in beneficiaryDelete, so the value
+                        // tells Beneficiary_Otp which flow started it.
+                        b.putExtra("addbeneficiary","addbeneficiary");
+                        startActivity(b);
+                        overridePendingTransition(R.anim.slide_up,R.anim.slide_up);
+                        finish();
                     }
                     else
                     {
