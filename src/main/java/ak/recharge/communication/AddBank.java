@@ -141,7 +141,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
 
@@ -177,7 +177,7 @@ public class AddBank extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(AddBank.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddBank.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -209,7 +209,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onResponse(Call<UpdateBankPojo> call, Response<UpdateBankPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
 
@@ -238,7 +238,7 @@ public class AddBank extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(AddBank.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddBank.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.text.format.Formatter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -134,7 +133,7 @@ public class AddPakage extends AppCompatActivity {
             @Override
             public void onResponse(Call<PakagePojo> call, Response<PakagePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                             String token=response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(AddPakage.this, SweetAlertDialog.SUCCESS_TYPE);
@@ -180,8 +179,8 @@ public class AddPakage extends AppCompatActivity {
         useSpinner.setSelection(0);
     }
     /**
-     * Returns the first non-loopback address of the first interface that has one, formatted
-     * through Formatter.formatIpAddress. Returns null when there is no such address or when
+     * Returns the first non-loopback address of the first interface that has one, as the text
+     * InetAddress.getHostAddress gives. Returns null when there is no such address or when
      * listing interfaces throws.
      */
     public String getLocalIpAddress() {
@@ -191,7 +190,7 @@ public class AddPakage extends AppCompatActivity {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                        String ip = inetAddress.getHostAddress();
                         return ip;
                     }
                 }

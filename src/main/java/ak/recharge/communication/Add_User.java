@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.text.format.Formatter;
 import android.util.Patterns;
 import android.view.View;
 import android.view.Window;
@@ -221,7 +220,7 @@ public class Add_User extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddMemberPojo> call, Response<AddMemberPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" alone is not enough to start OTP entry. The message must also
                     // equal "Register Successfully !", ignoring case; any other message is only
                     // toasted.
@@ -293,7 +292,7 @@ public class Add_User extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // The screen is left before the fields are cleared. The cleared values
                         // matter only if the activity is still shown afterwards.
@@ -320,6 +319,7 @@ public class Add_User extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AddmemberOtp> call, Throwable t) {
+                progressDialog.dismiss();
             }
         });
     }
@@ -334,7 +334,7 @@ public class Add_User extends AppCompatActivity {
                     // The first match wins in enumeration order, whether it is an IPv4 or an IPv6
                     // address.
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ipString = Formatter.formatIpAddress(inetAddress.hashCode());
+                        String ipString = inetAddress.getHostAddress();
                         return ipString;
                     }
                 }

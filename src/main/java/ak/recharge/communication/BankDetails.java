@@ -90,7 +90,7 @@ public class BankDetails extends AppCompatActivity {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" means success. The list is cleared first so a repeated call
                     // replaces the entries instead of appending duplicates.
                     if (response.body().getERROR().equals("0")) {
@@ -133,7 +133,7 @@ public class BankDetails extends AppCompatActivity {
                         Dialogclass.authdialog(BankDetails.this, response.body().getMESSAGE(), BankDetails.this);
                     }
                 } else {
-                    Toast.makeText(BankDetails.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BankDetails.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

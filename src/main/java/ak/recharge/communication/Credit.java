@@ -52,10 +52,11 @@ public class Credit extends AppCompatActivity {
             fragment = new Credit_Request();
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            // replace() removes any fragment already in credit_frame. The transaction is not added
-            // to the back stack, so Back closes the activity itself.
+            // A fragment restored after a rotation is kept, so the transaction is committed only
+            // on a fresh start. It is not added to the back stack, so Back closes the activity
+            // itself.
             fragmentTransaction.replace(R.id.credit_frame, fragment, "a");
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) fragmentTransaction.commit();
         } else if (titlle_name.equals("DEBIT")) {
             creditImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_debit));
             Credit_Status.statuss = titlle_name;
@@ -63,7 +64,7 @@ public class Credit extends AppCompatActivity {
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.credit_frame, fragment, "a");
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) fragmentTransaction.commit();
         } else if (titlle_name.equals("Credit Status Report")) {
             creditImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_credit_card));
             Credit_Status.statuss = "CREDIT";
@@ -71,7 +72,7 @@ public class Credit extends AppCompatActivity {
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.credit_frame, fragment, "a");
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) fragmentTransaction.commit();
         } else if (titlle_name.equals("Debit Status Report")) {
             creditImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_debit));
             Credit_Status.statuss = "DEBIT";
@@ -79,7 +80,7 @@ public class Credit extends AppCompatActivity {
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.credit_frame, fragment, "a");
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) fragmentTransaction.commit();
         }
 
     }

@@ -165,7 +165,7 @@ public class Credit_Request extends Fragment {
     /**
      * Loads the agents for the spinner. ERROR "9" forces a logout, "0" fills the list, and any
      * other code shows the server message. The progress dialog is dismissed before any branch runs
-     * and also on failure.
+     * and also on failure. A reply after the fragment has left its activity is dropped.
      */
     private void meberList(String token) {
         final ProgressDialog dialog = new ProgressDialog(getActivity());
@@ -177,6 +177,7 @@ public class Credit_Request extends Fragment {
         viewMember_callback.enqueue(new Callback<UserListPojo>() {
             @Override
             public void onResponse(Call<UserListPojo> call, final Response<UserListPojo> response) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 // A response that is not successful is ignored without any message.
                 if (response.isSuccessful()) {
@@ -274,6 +275,7 @@ public class Credit_Request extends Fragment {
 
             @Override
             public void onFailure(Call<UserListPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
@@ -294,7 +296,7 @@ public class Credit_Request extends Fragment {
             @Override
             public void onResponse(Call<CreditrechargPojo> call, Response<CreditrechargPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" alone does not mean success. The message text decides which alert
                     // is shown.
                     if (response.body().getERROR().equals("0")) {
@@ -389,7 +391,7 @@ public class Credit_Request extends Fragment {
             @Override
             public void onResponse(Call<DebitPojo> call, Response<DebitPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         String token = response.body().getMESSAGE();

@@ -185,7 +185,7 @@ public class PaymentRequest extends AppCompatActivity {
         pojoOtpRequestCall.enqueue(new retrofit2.Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // Cleared before refilling so that a repeated load does not duplicate
                         // entries.

@@ -87,8 +87,9 @@ public class UserApprovedRequest extends Fragment {
         money_trans_history.enqueue(new Callback<FundRequesPojo>() {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
-                // The spinner is dismissed before any branching, so it closes on every server
-                // reply, including non-2xx ones.
+                // A reply after the fragment has left its activity is dropped. Otherwise the spinner
+                // is dismissed before any branching, including on non-2xx replies.
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 // A non-2xx response falls through with no message to the user.
                 if (response.isSuccessful()) {
@@ -163,6 +164,7 @@ public class UserApprovedRequest extends Fragment {
 
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 // Any transport failure shows this message, whatever the cause was.
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
@@ -185,7 +187,9 @@ public class UserApprovedRequest extends Fragment {
         money_trans_history.enqueue(new Callback<UserpaymentrequestPojo>() {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
-                // The spinner closes on every server reply before the ERROR code is read.
+                if (getActivity() == null) return;
+                // The spinner closes on every reply to an attached fragment before the ERROR code
+                // is read.
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
@@ -236,9 +240,9 @@ public class UserApprovedRequest extends Fragment {
                                 if (response.body().getWALRQLISTFORME().get(i).getWallet_Status().equalsIgnoreCase("APPROVE")) {
                                     // For wallet rows, member type and bank are empty. The agent
                                     // name, request id and agent id fill the last slots, and the
-                                    // status column is given "pending".
+                                    // status column is given "APPROVE".
                                     trahislist.add(new FundRequsetPendingList(Txn_Date, "", "", by,
-                                            amount, paymentmode, Referenceno, "pending", requsetid,
+                                            amount, paymentmode, Referenceno, "APPROVE", requsetid,
                                             Userid));
                                 }
                                 // The adapter is bound inside the loop, so it is attached only
@@ -256,6 +260,7 @@ public class UserApprovedRequest extends Fragment {
 
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }

@@ -83,8 +83,9 @@ public class UserCancelRequest extends Fragment {
         money_trans_history.enqueue(new Callback<FundRequesPojo>() {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
-                // The spinner is dismissed before branching, so it closes on every server reply. A
-                // non-2xx reply shows nothing further.
+                // A reply after the fragment has left its activity is dropped. Otherwise the spinner
+                // is dismissed before branching, and a non-2xx reply shows nothing further.
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     FundRequesPojo report = response.body();
@@ -162,6 +163,7 @@ public class UserCancelRequest extends Fragment {
 
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 // Any transport failure shows this message, whatever the cause was.
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
@@ -184,7 +186,9 @@ public class UserCancelRequest extends Fragment {
         money_trans_history.enqueue(new Callback<UserpaymentrequestPojo>() {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
-                // The spinner closes on every server reply before the ERROR code is checked.
+                if (getActivity() == null) return;
+                // The spinner closes on every reply to an attached fragment before the ERROR code
+                // is checked.
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
@@ -254,6 +258,7 @@ public class UserCancelRequest extends Fragment {
 
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }

@@ -117,8 +117,10 @@ public class UserPendingRequest extends Fragment {
         money_trans_history.enqueue(new Callback<FundRequesPojo>() {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
-                // Dismissed first so the progress dialog closes on every response, including
-                // unsuccessful HTTP codes, which add nothing else to the screen.
+                // A reply after the fragment has left its activity is dropped. Otherwise the
+                // progress dialog closes on every response, including unsuccessful HTTP codes,
+                // which add nothing else to the screen.
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     FundRequesPojo report = response.body();
@@ -203,6 +205,7 @@ public class UserPendingRequest extends Fragment {
 
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 // Any failure, not only a timeout, shows this same message.
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
@@ -227,6 +230,7 @@ public class UserPendingRequest extends Fragment {
         money_trans_history.enqueue(new Callback<UserpaymentrequestPojo>() {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
@@ -299,6 +303,7 @@ public class UserPendingRequest extends Fragment {
 
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 dialog.dismiss();
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }

@@ -67,8 +67,8 @@ public class UsersList extends AppCompatActivity  {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
-               // Only the response object is checked. The body is read without a null check.
-               if (response!=null){
+               // A non-2xx reply has no body and shows nothing.
+               if (response.body()!=null){
 
                    if (response.body().getERROR().equals("0")){
 

@@ -200,7 +200,7 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
             @Override
             public void onResponse(Call<DeleteBank> call, Response<DeleteBank> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" shows the server's MESSAGE in a success dialog. ERROR "9" passes
                     // the message to Dialogclass.authdialog. Any other code shows nothing.
                     if (response.body().getERROR().equals("0")) {
@@ -230,7 +230,7 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
                         Dialogclass.authdialog(context, response.body().getMESSAGE(), activity);
                     }
                 } else {
-                    Toast.makeText(context, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -205,7 +205,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
 
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     // ERROR "0" means success. The server message is shown, and confirming it
                     // reopens the request screen so the list is reloaded.
@@ -242,7 +242,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
 
                     }
                 } else {
-                    Toast.makeText(applicationContext, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(applicationContext, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
