@@ -11,7 +11,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Member jobs: adding a member with OTP, the members list and adding a package. */
@@ -98,6 +103,56 @@ public class MemberTest extends AppTest {
         click(add, R.id.submit);
         confirm("Package added successfully");
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void otpCheckSurvivesServerErrorAndLostConnection() {
+        Add_User add = openAddUser();
+        fill(add, "Sunil Sharma", NEW, "sunil@example.com", "sunil123");
+        click(add, R.id.submit);
+        confirm("Register Successfully !");
+        Dialog otp = otpDialog();
+        server.failWith("AddmemberActivecheck", 500);
+        enterCode(otp, server.lastOtp(NEW));
+        waitFor("the OTP reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // the connection is lost: the check gets no reply at all
+        server.stop();
+        enterCode(otp, server.lastOtp(NEW));
+        waitFor("the OTP failure", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(otp.isShowing());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void memberScreensSurviveServerErrors() {
+        server.failWith("MEMBERLIST", 500);
+        server.failWith("Addmember", 500);
+        server.failWith("AddPackage", 500);
+        UsersList list = openReport(login(DIST, "dist123"), "Users List", UsersList.class);
+        waitFor("the members reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, count(list.findViewById(R.id.recycleviewdata)));
+
+        Dashboard dashboard = login(DIST, "dist123");
+        tapTile(dashboard, "Add User");
+        Add_User add = next(Add_User.class);
+        fill(add, "Sunil Sharma", NEW, "sunil@example.com", "sunil123");
+        click(add, R.id.submit);
+        waitFor("the registration reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        tapTile(dashboard, "Add Package");
+        AddPakage pack = next(AddPakage.class);
+        type(pack, R.id.name, "Gold Retailer");
+        select(pack.findViewById(R.id.user_spinner2), 1);
+        click(pack, R.id.submit);
+        waitFor("the package reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(list.isFinishing() || add.isFinishing() || pack.isFinishing());
+    }
+
+    @Test
+    public void formsSendAnAddressOfTheDevice() throws Exception {
+        for (String ip : new String[]{Robolectric.buildActivity(AddPakage.class).setup().get().getLocalIpAddress(),
+                Robolectric.buildActivity(Add_User.class).setup().get().getLocalIpAddress()}) {
+            assertNotNull(ip, NetworkInterface.getByInetAddress(InetAddress.getByName(ip)));
+        }
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -1,5 +1,8 @@
 package ak.recharge.communication;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +276,109 @@ public class WalletTest extends AppTest {
         assertEquals("1000.00", memberBalance(dist, RAVI));
     }
 
+    @Test
+    public void bankScreensSurviveServerErrors() {
+        Dashboard dashboard = login(DIST, "dist123");
+        tapTile(dashboard, "Add Bank");
+        AddBank add = next(AddBank.class);
+        type(add, R.id.bankname, "AXIS BANK");
+        type(add, R.id.accountnumber, "91702000555");
+        type(add, R.id.ifccode, "UTIB0000555");
+        type(add, R.id.accountholdername, "Deepak Distributor");
+        server.failWith("ADDBANK", 500);
+        toastsServerError(() -> click(add, R.id.submit));
+
+        BankDetails list = openReport(dashboard, "Bank Details List", BankDetails.class);
+        RecyclerView rows = list.findViewById(R.id.recycleview);
+        waitFor("banks", () -> count(rows) == 2);
+        server.failWith("deletebank", 500);
+        toastsServerError(() -> {
+            row(rows, "STATE BANK OF INDIA").findViewById(R.id.delete).performClick();
+            confirm("do you really want to delete successfully");
+        });
+        row(rows, "HDFC BANK").findViewById(R.id.editdetile).performClick();
+        AddBank edit = next(AddBank.class);
+        server.failWith("UpdateBank", 500);
+        toastsServerError(() -> click(edit, R.id.submit));
+        assertFalse(add.isFinishing() || edit.isFinishing());
+
+        server.failWith("BankDetails", 500);
+        toastsServerError(() -> openReport(dashboard, "Bank Details List", BankDetails.class));
+        tapTile(login(DIST, "dist123"), "Payment Request");
+        PaymentRequest pay = next(PaymentRequest.class);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the bank list reply", () -> System.currentTimeMillis() > end);
+        assertNull(((Spinner) pay.findViewById(R.id.selcetbank)).getAdapter());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void memberWalletStepsSurviveServerErrors() {
+        request(token(RAVI, "retail123"), "200", "R-ONE");
+        Dashboard dashboard = login(DIST, "dist123");
+        server.failWith("newWalletTopup", 500);
+        server.failWith("newWalletTopupdebit", 500);
+        for (String tile : new String[]{"Credit Request", "Debit Request"}) {
+            tapTile(dashboard, tile);
+            Credit screen = next(Credit.class);
+            sendToMember(screen, "300");
+            waitFor(tile + " reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(screen.isFinishing());
+        }
+
+        UserPaymentRequest screen = openReport(login(DIST, "dist123"), "User Payment Request", UserPaymentRequest.class);
+        RecyclerView pending = tab(screen, 0);
+        waitFor("the request", () -> count(pending) == 1);
+        server.failWith("WalletRequestUpdate", 500);
+        toastsServerError(() -> {
+            row(pending, "R-ONE").findViewById(R.id.acceptbutton).performClick();
+            confirm("do you really want to Accept successfully");
+        });
+    }
+
+    @Test
+    public void screensLeftBeforeTheirListsArriveDropThem() throws InterruptedException {
+        // the distributor has no requests made to it, so each tab would show its empty state
+        Dashboard dashboard = login(DIST, "dist123");
+        reports(dashboard);
+        tapTile(dashboard, "User Payment Request");
+        ActivityController<UserPaymentRequest> requests = Robolectric.buildActivity(UserPaymentRequest.class, nextIntent())
+                .setup();
+        tab(requests.get(), 1);
+        leaveWhileLoading(requests);
+
+        tapTile(login(DIST, "dist123"), "Credit Request");
+        leaveWhileLoading(Robolectric.buildActivity(Credit.class, nextIntent()).setup());
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
+
+    /**
+     * Makes the screen's fragments anew, as coming back to them does, so each asks for its list again, then leaves
+     * the screen while the replies wait on the main looper and lets them arrive.
+     */
+    private static void leaveWhileLoading(ActivityController<? extends FragmentActivity> screen)
+            throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the first lists", () -> System.currentTimeMillis() > end);
+        FragmentManager fragments = screen.get().getSupportFragmentManager();
+        for (Fragment fragment : fragments.getFragments()) {
+            fragments.beginTransaction().detach(fragment).commitNow();
+            fragments.beginTransaction().attach(fragment).commitNow();
+        }
+        Thread.sleep(1000);
+        screen.pause().stop().destroy();
+        // the replies reach fragments that have left their activity
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs a step whose request the server answers with HTTP 500: its dialog closes and a toast names the status. */
+    private static void toastsServerError(Runnable step) {
+        ShadowToast.reset();
+        step.run();
+        waitForToast("Internal Server Error");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 
     /** Picks the first member (Ravi) on the credit/debit form, types the amount and sends it. */
     private static void sendToMember(Credit screen, String amount) {
