@@ -54,12 +54,7 @@ public class AccountTest extends AppTest {
     @Test
     public void changesPasswordAndLogsInWithTheNewOne() {
         Dashboard dashboard = login("9000000003", "retail123");
-        nav(dashboard, R.id.nav_password);
-        Change_Password screen = next(Change_Password.class);
-        type(screen, R.id.old_password, "retail123");
-        type(screen, R.id.new_password, "secret99");
-        type(screen, R.id.con_password, "secret99");
-        click(screen, R.id.changepassword);
+        changePassword(dashboard, "retail123", "secret99");
         confirm("Password changed successfully");
 
         submitLogin(next(LoginActivity.class), "9000000003", "retail123");
@@ -99,12 +94,7 @@ public class AccountTest extends AppTest {
     public void passwordAndPinScreensShowHttpErrors() {
         Dashboard dashboard = login("9000000003", "retail123");
         server.failWith("Changepassword", 500);
-        nav(dashboard, R.id.nav_password);
-        Change_Password password = next(Change_Password.class);
-        type(password, R.id.old_password, "retail123");
-        type(password, R.id.new_password, "secret99");
-        type(password, R.id.con_password, "secret99");
-        click(password, R.id.changepassword);
+        changePassword(dashboard, "retail123", "secret99");
         waitForToast("Internal Server Error");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -210,6 +200,15 @@ public class AccountTest extends AppTest {
         next(LoginActivity.class);
         assertTrue(first.isFinishing());
         assertNull(token(first));
+    }
+
+    private static void changePassword(Dashboard dashboard, String oldPassword, String newPassword) {
+        nav(dashboard, R.id.nav_password);
+        Change_Password screen = next(Change_Password.class);
+        type(screen, R.id.old_password, oldPassword);
+        type(screen, R.id.new_password, newPassword);
+        type(screen, R.id.con_password, newPassword);
+        click(screen, R.id.changepassword);
     }
 
     private static ChangePinActivity changePin(Dashboard dashboard, String oldPin, String newPin) {

@@ -27,10 +27,7 @@ public class MemberTest extends AppTest {
     @Test
     public void addedMemberActivatesWithOtpAndLogsIn() {
         Add_User add = openAddUser();
-        fill(add, "Sunil Sharma", NEW, "sunil@example.com", "sunil123");
-        click(add, R.id.submit);
-        confirm("Register Successfully !");
-        Dialog otp = otpDialog();
+        Dialog otp = register(add);
         enterCode(otp, server.lastOtp(NEW));
         waitFor("the form to close", add::isFinishing);
 
@@ -108,10 +105,7 @@ public class MemberTest extends AppTest {
     @Test
     public void otpCheckSurvivesServerErrorAndLostConnection() {
         Add_User add = openAddUser();
-        fill(add, "Sunil Sharma", NEW, "sunil@example.com", "sunil123");
-        click(add, R.id.submit);
-        confirm("Register Successfully !");
-        Dialog otp = otpDialog();
+        Dialog otp = register(add);
         server.failWith("AddmemberActivecheck", 500);
         enterCode(otp, server.lastOtp(NEW));
         waitFor("the OTP reply", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -170,6 +164,14 @@ public class MemberTest extends AppTest {
         type(add, R.id.password, password);
         type(add, R.id.shopname, "Sunil Store");
         type(add, R.id.pencardnumber, "AAAPS5555E");
+    }
+
+    /** Registers Sunil Sharma as the new member and returns the OTP dialog that follows. */
+    private static Dialog register(Add_User add) {
+        fill(add, "Sunil Sharma", NEW, "sunil@example.com", "sunil123");
+        click(add, R.id.submit);
+        confirm("Register Successfully !");
+        return otpDialog();
     }
 
     /** The OTP dialog the success dialog's confirm button opens. */
