@@ -104,7 +104,7 @@ public class UserApproverAdapter extends RecyclerView.Adapter<UserApproverAdapte
             amount = (TextView) view.findViewById(R.id.amount);
             amount2 = (TextView) view.findViewById(R.id.text_amount);
             userReqLayout = (RelativeLayout) view.findViewById(R.id.req_layout);
-            reqView = (View) view.findViewById(R.id.reqView);
+            reqView = view.findViewById(R.id.reqView);
             bytitle = (TextView) view.findViewById(R.id.by);
             byName = (TextView) view.findViewById(R.id.byname);
             agentId = (TextView) view.findViewById(R.id.agentid);

@@ -31,10 +31,7 @@ public class BillInfoPojo {
         this.BillInfo = BillInfo;
     }
 
-    /**
-     * Returns Object although the field is a String, so callers must cast before using it as text.
-     */
-    public Object getBillFecth() {
+    public String getBillFecth() {
         return BillFecth;
     }
 
