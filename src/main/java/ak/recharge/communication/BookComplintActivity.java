@@ -172,7 +172,7 @@ public class BookComplintActivity extends AppCompatActivity {
                                     editor.apply();
                                     editor.commit();
 
-                                    SharedPreferences prefs1 = getSharedPreferences("login_store", 0);
+                                    SharedPreferences prefs1 = getSharedPreferences("login_store", MODE_PRIVATE);
                                     SharedPreferences.Editor editor11 = prefs1.edit();
                                     editor11.putString("value", "logout_success");
                                     editor11.commit();

@@ -391,7 +391,7 @@ public class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAd
         pairs[0] = new Pair<View, String>(itemimg, "trans");
         // Scene transition animations need API 21; older devices start the activity without
         // options.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(activity, pairs);
             activity.startActivity(intent, options.toBundle());
         } else {

@@ -82,9 +82,9 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
 
         // The request above is asynchronous, and its callback runs after onCreateView returns. So
         // editor1 is already set when the callback stores the closing balance.
-        prefss = getActivity().getSharedPreferences("ammount", 0);
+        prefss = getActivity().getSharedPreferences("ammount", Context.MODE_PRIVATE);
         editor1 = prefss.edit();
-        SharedPreferences pref = getActivity().getSharedPreferences("usertype", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("usertype", Context.MODE_PRIVATE);
         // Read once and captured by the back-key listener. "Master" and "Distributor" go back to
         // Home_frgment; every other type goes to Bottom_Recharge.
         final String type = pref.getString("user", null);

@@ -87,7 +87,7 @@ public class LoginActivity extends AppCompatActivity {
                     Manifest.permission.CALL_PHONE
             }, REQUEST_ID_MULTIPLE_PERMISSIONS);
         }
-        settings=getSharedPreferences(PREFS_NAME,0);
+        settings=getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         UnameValue=settings.getString(PREF_UNAME, null);
         if(UnameValue != null)
         {
@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent1 = new Intent(LoginActivity.this, SignUp.class);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(intent1,ActivityOptions.makeSceneTransitionAnimation(LoginActivity.this).toBundle());
                 }
                 else {
@@ -185,7 +185,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this, ForgotActivity.class);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(intent,ActivityOptions.makeSceneTransitionAnimation(LoginActivity.this).toBundle());
                 }
                 else {
@@ -232,7 +232,7 @@ public class LoginActivity extends AppCompatActivity {
                             progressDialog.dismiss();
                         }
                         else {
-                            SharedPreferences details = getSharedPreferences("User_Detail",0);
+                            SharedPreferences details = getSharedPreferences("User_Detail", MODE_PRIVATE);
                             SharedPreferences.Editor details_editorrr = details.edit();
                             details_editorrr.putString("SHOPNAME",response.body().getUSERNAME());
                             details_editorrr.putString("MOBILENUMBER",response.body().getMOBILENUMBER());
@@ -240,17 +240,17 @@ public class LoginActivity extends AppCompatActivity {
                             details_editorrr.putString("USERTYPE",response.body().getUSERTYPE());
                             details_editorrr.commit();
                             String usertype = response.body().getUSERTYPE();
-                            sharedPreferences = getSharedPreferences("tokenvalue", 0);
+                            sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                             SharedPreferences.Editor editor4 = sharedPreferences.edit();
                             editor4.remove("password");
                             editor4.putString("token", response.body().getTOKENID());
                             editor4.commit();
-                            SharedPreferences prefss = getSharedPreferences("usertype", 0);
+                            SharedPreferences prefss = getSharedPreferences("usertype", MODE_PRIVATE);
                             SharedPreferences.Editor editorr = prefss.edit();
                             editorr.putString("user", usertype);
                             editorr.commit();
 
-                            SharedPreferences prefsss = getSharedPreferences("login_store", 0);
+                            SharedPreferences prefsss = getSharedPreferences("login_store", MODE_PRIVATE);
                             SharedPreferences.Editor editorrr = prefsss.edit();
                             editorrr.putString("value","login_success");
                             editorrr.commit();
@@ -312,7 +312,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void savePreferences()
     {
-        settings = getSharedPreferences(PREFS_NAME,0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor=settings.edit();
         UnameValue=phone.getText().toString();
         editor.putString(PREF_UNAME, UnameValue);
@@ -321,12 +321,12 @@ public class LoginActivity extends AppCompatActivity {
     }
     private void loadPreferences()
     {
-        settings=getSharedPreferences(PREFS_NAME,0);
+        settings=getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         UnameValue=settings.getString(PREF_UNAME, null);
         phone.setText(UnameValue);
     }
     public void preferenceclear() {
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.commit();
@@ -345,17 +345,17 @@ public class LoginActivity extends AppCompatActivity {
                     if (response.body().getERROR().equals("0")) {
                         String usertype = response.body().getUSERTYPE();
                         String token = response.body().getTOKENID();
-                        sharedPreferences = getSharedPreferences("tokenvalue", 0);
+                        sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.remove("password");
                         editor.putString("token", token);
                         editor.commit();
-                        SharedPreferences prefss = getSharedPreferences("usertype", 0);
+                        SharedPreferences prefss = getSharedPreferences("usertype", MODE_PRIVATE);
                         SharedPreferences.Editor editorr = prefss.edit();
                         editorr.putString("user", usertype);
                         editorr.commit();
 
-                        SharedPreferences prefsss = getSharedPreferences("login_store", 0);
+                        SharedPreferences prefsss = getSharedPreferences("login_store", MODE_PRIVATE);
                         SharedPreferences.Editor editorrr = prefsss.edit();
                         editorrr.putString("value", "login_success");
                         editorrr.commit();
@@ -428,11 +428,11 @@ public class LoginActivity extends AppCompatActivity {
                                                    Dialogclass.authdialog(LoginActivity.this, response.body().getMessage(), LoginActivity.this);} else {
                                                    String pincheck = response.body().getStatus();
                                                    String passwordcheck = response.body().getPasswordCheck();
-                                                   SharedPreferences prefss = getSharedPreferences("pincheck", 0);
+                                                   SharedPreferences prefss = getSharedPreferences("pincheck", MODE_PRIVATE);
                                                    SharedPreferences.Editor editorr = prefss.edit();
                                                    editorr.putString("pindata", pincheck);
                                                    editorr.commit();
-                                                   SharedPreferences prefsss = getSharedPreferences("passwordcheck", 0);
+                                                   SharedPreferences prefsss = getSharedPreferences("passwordcheck", MODE_PRIVATE);
                                                    SharedPreferences.Editor editorrrr = prefsss.edit();
                                                    editorrrr.putString("passworddata", passwordcheck);
                                                    editorrrr.commit();

@@ -101,7 +101,7 @@ class OperatorAdapter extends  RecyclerView.Adapter<OperatorAdapter.MyViewHolder
                 i.putExtra("bitmap",bitmap);
                 // Shared-element transitions need API 21. The cast relies on the constructor
                 // taking an Operators activity.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity, pairs);
 
                     activity.startActivity(i, options.toBundle());

@@ -117,7 +117,7 @@ public class Recharge_Report extends AppCompatActivity {
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setItemAnimator(new DefaultItemAnimator());
         // Empty string when no token is stored. Every request below sends this value.
-        tokenvalue = getSharedPreferences("tokenvalue", 0).getString("token", "");
+        tokenvalue = getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
 
         Date todayDate = new Date();
         thisDate = currentDate.format(todayDate);
@@ -321,7 +321,7 @@ public class Recharge_Report extends AppCompatActivity {
                         ok.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                SharedPreferences pref = getSharedPreferences("tokenvalue", 0);
+                                SharedPreferences pref = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = pref.edit();
                                 // Removing the token makes later requests from this app start
                                 // without one.
@@ -411,7 +411,7 @@ public class Recharge_Report extends AppCompatActivity {
                         ok.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                SharedPreferences pref = getSharedPreferences("tokenvalue", 0);
+                                SharedPreferences pref = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = pref.edit();
                                 editor.clear();
                                 editor.apply();

@@ -1332,7 +1332,7 @@ public class Services extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         // The picked contact's URI comes back to onActivityResult under
                         // PICK_CONTACT, where it is resolved to a phone number.
-                        intent.setType("vnd.android.cursor.dir/contact");
+                        intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
                         startActivityForResult(intent, PICK_CONTACT);
                         return true;
                     }
@@ -1896,9 +1896,9 @@ progressDialog.dismiss();
                                 null, null);
                         // A contact without a phone number leaves the field unchanged.
                         if (phones.moveToFirst()) {
-                            // "data1" is the column that holds Phone.NUMBER. The raw number, with
-                            // any spaces or prefix, goes straight into the field.
-                            String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                            // The raw number, with any spaces or prefix, goes straight into the
+                            // field.
+                            String cNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             mobilenumber.setText(cNumber);
                         }
                         phones.close();
