@@ -151,9 +151,8 @@ public class Add_Beneficiary extends AppCompatActivity {
 
                             dialog.dismiss();
 
-                            int i=R.color.colorPrimary;
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Add_Beneficiary.this, SweetAlertDialog.SUCCESS_TYPE);
-                            pDialog.getProgressHelper().setBarColor(i);
+                            pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                             pDialog.setTitleText(response.body().getMESSAGE());
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);

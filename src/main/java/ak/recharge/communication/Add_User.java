@@ -232,9 +232,8 @@ public class Add_User extends AppCompatActivity {
 
                         if (response.body().getMESSAGE().equalsIgnoreCase("Register Successfully !")){
 
-                            int i = R.color.colorPrimary;
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Add_User.this, SweetAlertDialog.SUCCESS_TYPE);
-                            pDialog.getProgressHelper().setBarColor(i);
+                            pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                             pDialog.setTitleText(token);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);

@@ -71,15 +71,14 @@ public class Feedback extends AppCompatActivity {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String state_name = spinner.getSelectedItem().toString();
-                if (state_name.equals("Select Feedback")) {
+                String category = spinner.getSelectedItem().toString();
+                if (category.equals("Select Feedback")) {
                     // issue_cat follows the selection, but submit reads the spinner directly.
                     issue_cat = null;
                     Snackbar snackbar = Snackbar.make(spinner, "Please select a Feedback Category!", Snackbar.LENGTH_SHORT);
                     snackbar.show();
                 } else {
-                    String value = state_name;
-                    issue_cat = value;
+                    issue_cat = category;
                 }
             }
 
