@@ -225,16 +225,15 @@ public class Add_User extends AppCompatActivity {
                     // equal "Register Successfully !", ignoring case; any other message is only
                     // toasted.
                     if (response.body().getERROR().equals("0")) {
-                        // Despite its name, this local holds the server message, which becomes the
-                        // dialog title.
-                        final   String token = response.body().getMESSAGE();
+                        // The server message becomes the dialog title.
+                        final   String message = response.body().getMESSAGE();
 
 
                         if (response.body().getMESSAGE().equalsIgnoreCase("Register Successfully !")){
 
                             final SweetAlertDialog pDialog = new SweetAlertDialog(Add_User.this, SweetAlertDialog.SUCCESS_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
                             pDialog.show();

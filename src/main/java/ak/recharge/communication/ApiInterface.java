@@ -338,12 +338,9 @@ public interface ApiInterface {
 
 
 
-    /**
-     * The parameter named Tokenidd fills the UserName field.
-     */
     @FormUrlEncoded
     @POST("UpdateUserprofile")
-    Call<UpdateUserProfilePojo> updateuserprofile(@Field("Tokenid") String Tokenid, @Field("UserName") String Tokenidd);
+    Call<UpdateUserProfilePojo> updateuserprofile(@Field("Tokenid") String Tokenid, @Field("UserName") String UserName);
 
 
     /**

@@ -68,8 +68,8 @@ public class Profile extends AppCompatActivity {
                 SharedPreferences app1 = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                 String token = app1.getString("token", "");
                 // Holds the name field's text, which is sent as the new username.
-                String datevalue = name.getText().toString();
-                updateuserdata(token,datevalue);
+                String namevalue = name.getText().toString();
+                updateuserdata(token,namevalue);
             }
         });
     }

@@ -147,7 +147,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                             SharedPreferences tokenpregrnce = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             // If no token has been saved, an empty string is sent as the token.
                             String tokenvalue = tokenpregrnce.getString("token", "");
-                            deletebank(tokenvalue, report1.getRequestid(), "Accept");
+                            updateWalletRequest(tokenvalue, report1.getRequestid(), "Accept");
                             // The row is removed as soon as the request is sent. A failed or
                             // rejected call does not put it back.
                             removeAt(position);
@@ -176,7 +176,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                             SharedPreferences tokenpregrnce = applicationContext.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             String tokenvalue = tokenpregrnce.getString("token", "");
                             // Same flow as Accept, with "Reject" as the status sent to the server.
-                            deletebank(tokenvalue, report1.getRequestid(), "Reject");
+                            updateWalletRequest(tokenvalue, report1.getRequestid(), "Reject");
                             removeAt(position);
 
                         }
@@ -192,10 +192,10 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
     }
 
     /**
-     * Sends the Accept/Reject decision for request id. Despite the name, nothing is deleted here;
-     * the status string is passed to the server as given.
+     * Sends the Accept/Reject decision for request id. The status string is passed to the server
+     * as given.
      */
-    private void deletebank(String tokenid, String id, String status) {
+    private void updateWalletRequest(String tokenid, String id, String status) {
         final ProgressDialog progressDialog = Dialogclass.dialog(applicationContext);
         progressDialog.show();
         Call<WalletRequestUpdatePojo> pojoOtpRequestCall = Api.getClint().walletrequsetupdate(tokenid, id,status);

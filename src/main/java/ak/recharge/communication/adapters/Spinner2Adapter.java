@@ -48,12 +48,11 @@ public class Spinner2Adapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.spinner_rows, null);
         Userlistmenu bankDetaleMenu = bankDetaleMenus.get(i);
-        TextView names = view.findViewById(R.id.textView);
-        TextView id = view.findViewById(R.id.id);
-        // The view named id gets the balance and textView gets getId(), the reverse of what the
-        // names suggest.
-        id.setText(bankDetaleMenu.getCurrentbalnce());
-        names.setText(bankDetaleMenu.getId());
+        TextView memberId = view.findViewById(R.id.textView);
+        TextView balance = view.findViewById(R.id.id);
+        // The view with id "id" gets the balance and textView gets getId().
+        balance.setText(bankDetaleMenu.getCurrentbalnce());
+        memberId.setText(bankDetaleMenu.getId());
 
         return view;
     }

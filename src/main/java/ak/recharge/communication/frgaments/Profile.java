@@ -57,10 +57,9 @@ public class Profile extends Fragment {
                 // stored at that moment.
                 SharedPreferences preferances = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                 String tokenvalue = preferances.getString("token","");
-                // Despite its name, datevalue holds the name field's text, which is sent as the
-                // username.
-                String datevalue= name.getText().toString();
-                updateuserdata(tokenvalue, datevalue);
+                // The name field's text is sent as the username.
+                String namevalue= name.getText().toString();
+                updateuserdata(tokenvalue, namevalue);
             }
         });
 
