@@ -60,7 +60,7 @@ public class BankDetails extends AppCompatActivity {
         SharedPreferences prefss = getSharedPreferences("usertype", MODE_PRIVATE);
         String operator_code = prefss.getString("user", "");
 
-        userlistdata(tokenvalue);
+        bankdetails(tokenvalue);
 
         back=(ImageView)findViewById(R.id.back);
 
@@ -81,7 +81,7 @@ public class BankDetails extends AppCompatActivity {
      * Fetches the bank list and fills the RecyclerView. The progress dialog is dismissed on both
      * the response and the failure path, so it cannot stay on screen.
      */
-    private void userlistdata(String tokenid) {
+    private void bankdetails(String tokenid) {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(BankDetails.this);
         progressDialog.show();

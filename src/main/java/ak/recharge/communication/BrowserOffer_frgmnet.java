@@ -27,7 +27,7 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
     PlansAdapter plansAdapter;
 
     public static String opretorcode = "", mobilenumber = "";
-    ArrayList<FULLTT> transactionList0;
+    ArrayList<FULLTT> fullttList;
 
     public BrowserOffer_frgmnet() {
         // Required empty public constructor
@@ -70,10 +70,10 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
 
 
         // Expects the Bundle set by BrowserFrag's adapter, with the plan list under "fulltts".
-        transactionList0 = (ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
+        fullttList = (ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
 
         // Only the FULLTT slot of PlansAdapter is filled; every other list is null.
-        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface,transactionList0, null, null, null, null,null,null,null);
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface,fullttList, null, null, null, null,null,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         return view;

@@ -24,7 +24,7 @@ class BrowserOfferv extends Fragment implements RofferInterface  {
     RecyclerView recyclerView;
     PlansAdapter plansAdapter;
 
-    ArrayList<FULLTT> transactionList0;
+    ArrayList<FULLTT> fullttList;
 
 
     @Override
@@ -53,9 +53,9 @@ class BrowserOfferv extends Fragment implements RofferInterface  {
 
         // Needs arguments containing "fulltts". Without any arguments, getArguments() returns null
         // and this line throws.
-        transactionList0 = (ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
+        fullttList = (ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
 
-        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface,transactionList0, null, null, null, null,null,null,null);
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface,fullttList, null, null, null, null,null,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         return view;

@@ -109,7 +109,7 @@ public class ComplaintReport extends AppCompatActivity {
         // string is sent and the server's ERROR code decides what is shown.
         SharedPreferences prefs = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         tokenvalue = prefs.getString("token", "");
-        rechargeHistory();
+        complaintHistory();
 
     }
 
@@ -223,7 +223,7 @@ public class ComplaintReport extends AppCompatActivity {
      * First load. It uses a modal ProgressDialog instead of the inline spinner and handles the
      * empty result, which performPaging does not.
      */
-    private void rechargeHistory() {
+    private void complaintHistory() {
 
         recharge_history = Api.getClint().complentlistdata(tokenvalue, page_number, item_count);
         recyclerView.setVisibility(View.VISIBLE);

@@ -272,8 +272,8 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
 
                 public void onClick(DialogInterface dialog, int which) {
 
-                    // Passes the session token; userforget sends whatever it receives to ResetPin.
-                    userforget(token);
+                    // Passes the session token to ResetPin.
+                    resetPin(token);
                 }
             });
 
@@ -625,22 +625,22 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
      * Asks the server to reset the pin for the value passed in. The outcome is shown as a success
      * dialog, an authentication dialog or a toast.
      */
-    private void userforget(String mobilenumber) {
+    private void resetPin(String tokenid) {
         final ProgressDialog progressDialog = Dialogclass.dialog(Dashboard.this);
         progressDialog.show();
-        Call<ForgotPasswordPojo> pojoOtpRequestCall = Api.getClint().ResetPin(mobilenumber);
+        Call<ForgotPasswordPojo> pojoOtpRequestCall = Api.getClint().ResetPin(tokenid);
         pojoOtpRequestCall.enqueue(new Callback<ForgotPasswordPojo>() {
             @Override
             public void onResponse(Call<ForgotPasswordPojo> call, Response<ForgotPasswordPojo> response) {
                 progressDialog.dismiss();
                 if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
-                        // This local shadows the token field and is used only as the dialog title.
-                        String token = response.body().getMESSAGE();
+                        // The server message is the dialog title.
+                        String message = response.body().getMESSAGE();
 
                         final SweetAlertDialog pDialog = new SweetAlertDialog(Dashboard.this, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setContentText("Password send");
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);

@@ -100,7 +100,7 @@ public class PaymentRequest extends AppCompatActivity {
         String user = shopaaray.getString("user","");
         // The bank list loads asynchronously, so a submit made before it returns sends an empty
         // bank value.
-        userlistdata(tokenvalue);
+        bankdetails(tokenvalue);
         mode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position,
@@ -180,7 +180,7 @@ public class PaymentRequest extends AppCompatActivity {
      * "0" means success, "9" opens the auth dialog, and anything else shows the server message. A
      * network failure is ignored without any message.
      */
-    private void userlistdata(String tokenid){
+    private void bankdetails(String tokenid){
         Call<BankDetalePojo> pojoOtpRequestCall = Api.getClint().bankdetailedata(tokenid);
         pojoOtpRequestCall.enqueue(new retrofit2.Callback<BankDetalePojo>() {
             @Override

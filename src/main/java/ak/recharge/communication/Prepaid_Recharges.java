@@ -763,7 +763,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         SharedPreferences sharedPref121212 = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String tokenvalues = sharedPref121212.getString("token", "");
         // The operator list is requested for this title. Its response builds the spinner.
-        meberList(tokenvalues, title);
+        operatorList(tokenvalues, title);
         if (title.equalsIgnoreCase("DTH")) {
             int maxLengthofEditText = 13;
             phone.setHint("DTH Number");
@@ -1347,7 +1347,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
      * Fetches operators for the given mode, which is the screen title, and rebuilds the spinner
      * with a placeholder first.
      */
-    void meberList(String tokenid, final String mode) {
+    void operatorList(String tokenid, final String mode) {
 
 
         final ProgressDialog dialog = new ProgressDialog(this);
@@ -1508,14 +1508,14 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
                         }
                         // Reloading the operator list is what applies the new spinner_postion,
-                        // because meberList calls setSelection with it after rebuilding the
+                        // because operatorList calls setSelection with it after rebuilding the
                         // adapter.
-                        meberList(tokenvalue, title);
+                        operatorList(tokenvalue, title);
 
                     }
                     if (roffer.getSTATUS().equals("3")) {
                         spinner_postion = 0;
-                        meberList(tokenvalue, title);
+                        operatorList(tokenvalue, title);
 
                     } else {
                         Toast.makeText(Prepaid_Recharges.this, roffer.getMessage(), Toast.LENGTH_SHORT).show();

@@ -35,7 +35,7 @@ public class SelectCombo extends Fragment {
     public static String mobilenumber = "";
     RecyclerView recyclerView;
     PlansAdapter plansAdapter;
-    ArrayList<COMBO> transactionList6;
+    ArrayList<COMBO> comboList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -72,9 +72,9 @@ public class SelectCombo extends Fragment {
         dialog.show();
         // Arguments must be set and must hold an ArrayList of COMBO under "combos". getArguments()
         // is null when none were set.
-        transactionList6 = (ArrayList<COMBO>) getArguments().getSerializable("combos");
+        comboList = (ArrayList<COMBO>) getArguments().getSerializable("combos");
         // Combos go in the ninth data slot and every other slot is null.
-        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, null,null,null,null,null,null,transactionList6,null);
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, null,null,null,null,null,null,comboList,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         dialog.dismiss();

@@ -63,10 +63,10 @@ public class UserApprovedRequest extends Fragment {
         // The exact title "PAYMENT STATUS" loads the fund list. Any other title loads the wallet
         // request list.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")) {
-            userpending();
+            fundlist();
 
         } else {
-            userpendingrequsetlist();
+            walletrequestlist();
         }
         return view;
     }
@@ -74,7 +74,7 @@ public class UserApprovedRequest extends Fragment {
     /**
      * Loads the fund list and keeps only entries whose Status_type matches APPROVE, ignoring case.
      */
-    private void userpending() {
+    private void fundlist() {
         // Visibility and background are reset on each load, because an earlier empty result in
         // this view may have hidden the list or set the empty-state drawable.
         recyclerView.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class UserApprovedRequest extends Fragment {
      * Loads the wallet requests addressed to this user and keeps the ones whose Wallet_Status
      * matches APPROVE, ignoring case.
      */
-    private void userpendingrequsetlist() {
+    private void walletrequestlist() {
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
         final ProgressDialog dialog = new ProgressDialog(getActivity());

@@ -60,9 +60,9 @@ public class UserCancelRequest extends Fragment {
         // The exact title "PAYMENT STATUS" loads the fund list. Any other title loads the wallet
         // request list.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")) {
-            userpending();
+            fundlist();
         } else {
-            userpendingrequsetlist();
+            walletrequestlist();
         }
         return view;
     }
@@ -70,7 +70,7 @@ public class UserCancelRequest extends Fragment {
     /**
      * Loads the fund list and keeps only entries whose Status_type matches CANCEL, ignoring case.
      */
-    private void userpending() {
+    private void fundlist() {
         // Visibility and background are reset on each load, because an earlier null result may
         // have hidden the list and set the empty-state drawable.
         recyclerView.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class UserCancelRequest extends Fragment {
      * Loads the wallet requests addressed to this user and keeps the ones whose Wallet_Status
      * matches CANCEL, ignoring case.
      */
-    private void userpendingrequsetlist() {
+    private void walletrequestlist() {
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
         final ProgressDialog dialog = new ProgressDialog(getActivity());

@@ -91,9 +91,9 @@ public class UserPendingRequest extends Fragment {
         // titlle_name must be non-null before this view is created, because equals is called on
         // it.
         if (UserPaymentRequest.titlle_name.equals("PAYMENT STATUS")){
-            userpending();
+            fundlist();
         }else {
-            userpendingrequsetlist();
+            walletrequestlist();
         }
 
 
@@ -103,7 +103,7 @@ public class UserPendingRequest extends Fragment {
     /**
      * Loads the fund list and keeps only entries whose status type is PENDING, ignoring case.
      */
-    private void userpending() {
+    private void fundlist() {
         recyclerView.setVisibility(View.VISIBLE);
         // Resets the background, because an empty-state drawable from an earlier load would
         // otherwise stay behind the list.
@@ -218,7 +218,7 @@ public class UserPendingRequest extends Fragment {
      * Loads the wallet request list. Only rows whose Wallet_Status is PENDING, ignoring case, are
      * kept.
      */
-    private void userpendingrequsetlist() {
+    private void walletrequestlist() {
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
         final ProgressDialog dialog;

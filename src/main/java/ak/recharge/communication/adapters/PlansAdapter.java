@@ -24,43 +24,43 @@ import java.util.ArrayList;
 
 /**
  * Shows exactly one of the nine lists. Only the first non-null one is used, in this order: list,
- * then transactionList0 through transactionList7. The other lists are ignored even if they hold
+ * then the eight plan lists in parameter order. The other lists are ignored even if they hold
  * items.
  */
 public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder> {
     FragmentActivity roffer;
     ArrayList<RDATum> list;
     RofferInterface rofferInterface;
-    ArrayList<FULLTT> transactionList0;
-    ArrayList<TOPUP> transactionList1;
-    ArrayList<_3G4G> transactionList2;
-    ArrayList<RATECUTTER> transactionList3;
-    ArrayList<SM> transactionList4;
-    ArrayList<Romaing> transactionList5;
-    ArrayList<COMBO> transactionList6;
-    ArrayList<FRC> transactionList7;
+    ArrayList<FULLTT> fullttList;
+    ArrayList<TOPUP> topupList;
+    ArrayList<_3G4G> threeG4gList;
+    ArrayList<RATECUTTER> rateCutterList;
+    ArrayList<SM> smsList;
+    ArrayList<Romaing> romaingList;
+    ArrayList<COMBO> comboList;
+    ArrayList<FRC> frcList;
 
     public PlansAdapter(FragmentActivity roffer, ArrayList<RDATum> list,
                         RofferInterface rofferInterface,
-                        ArrayList<FULLTT> transactionList0,
-                        ArrayList<TOPUP> transactionList1,
-                        ArrayList<_3G4G> transactionList2,
-                        ArrayList<RATECUTTER> transactionList3,
-                        ArrayList<SM> transactionList4,
-                        ArrayList<Romaing> transactionList5,
-                        ArrayList<COMBO> transactionList6,
-                        ArrayList<FRC> transactionList7) {
+                        ArrayList<FULLTT> fullttList,
+                        ArrayList<TOPUP> topupList,
+                        ArrayList<_3G4G> threeG4gList,
+                        ArrayList<RATECUTTER> rateCutterList,
+                        ArrayList<SM> smsList,
+                        ArrayList<Romaing> romaingList,
+                        ArrayList<COMBO> comboList,
+                        ArrayList<FRC> frcList) {
         this.roffer = roffer;
         this.list = list;
         this.rofferInterface = rofferInterface;
-        this.transactionList0 = transactionList0;
-        this.transactionList1 = transactionList1;
-        this.transactionList2 = transactionList2;
-        this.transactionList3 = transactionList3;
-        this.transactionList4 = transactionList4;
-        this.transactionList5 = transactionList5;
-        this.transactionList6 = transactionList6;
-        this.transactionList7 = transactionList7;
+        this.fullttList = fullttList;
+        this.topupList = topupList;
+        this.threeG4gList = threeG4gList;
+        this.rateCutterList = rateCutterList;
+        this.smsList = smsList;
+        this.romaingList = romaingList;
+        this.comboList = comboList;
+        this.frcList = frcList;
     }
 
 
@@ -103,10 +103,10 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
 
             });
 
-        } else if (transactionList0 != null) {
+        } else if (fullttList != null) {
             // This and the branches below share one pattern: description, "₹" plus Rs, "Validity :
             // " plus the validity, and a tap on the price sends Rs to rofferInterface.
-            final FULLTT fulltt = transactionList0.get(i);
+            final FULLTT fulltt = fullttList.get(i);
             myViewHolder.decription.setText(fulltt.getDesc());
             myViewHolder.value.setText("₹" + fulltt.getRs());
             myViewHolder.validity.setText("Validity : " + fulltt.getValidity());
@@ -118,8 +118,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
 
             });
 
-        } else if (transactionList1 != null) {
-            final TOPUP topup = transactionList1.get(i);
+        } else if (topupList != null) {
+            final TOPUP topup = topupList.get(i);
             myViewHolder.decription.setText(topup.getDesc());
             myViewHolder.value.setText("₹" + topup.getRs());
             myViewHolder.validity.setText("Validity : " + topup.getValidity());
@@ -131,8 +131,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
 
             });
 
-        } else if (transactionList2 != null) {
-            final _3G4G g4G = transactionList2.get(i);
+        } else if (threeG4gList != null) {
+            final _3G4G g4G = threeG4gList.get(i);
             myViewHolder.decription.setText(g4G.getDesc());
             myViewHolder.value.setText("₹" + g4G.getRs());
             myViewHolder.validity.setText("Validity : " + g4G.getValidity());
@@ -143,8 +143,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                 }
 
             });
-        } else if (transactionList3 != null) {
-            final RATECUTTER ratecutter = transactionList3.get(i);
+        } else if (rateCutterList != null) {
+            final RATECUTTER ratecutter = rateCutterList.get(i);
             myViewHolder.decription.setText(ratecutter.getDesc());
             myViewHolder.value.setText("₹" + ratecutter.getRs());
             myViewHolder.validity.setText("Validity : " + ratecutter.getValidity());
@@ -156,8 +156,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
 
             });
 
-        } else if (transactionList4 != null) {
-            final SM sm = transactionList4.get(i);
+        } else if (smsList != null) {
+            final SM sm = smsList.get(i);
             myViewHolder.decription.setText(sm.getDesc());
             myViewHolder.value.setText("₹" + sm.getRs());
             myViewHolder.validity.setText("Validity : " + sm.getValidity());
@@ -169,8 +169,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
 
             });
 
-        } else if (transactionList5 != null) {
-            final Romaing romaing = transactionList5.get(i);
+        } else if (romaingList != null) {
+            final Romaing romaing = romaingList.get(i);
             myViewHolder.decription.setText(romaing.getDesc());
             myViewHolder.value.setText("₹" + romaing.getRs());
             myViewHolder.validity.setText("Validity : " + romaing.getValidity());
@@ -181,8 +181,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                 }
 
             });
-        } else if (transactionList6 != null) {
-            final COMBO combo = transactionList6.get(i);
+        } else if (comboList != null) {
+            final COMBO combo = comboList.get(i);
             myViewHolder.decription.setText(combo.getDesc());
             myViewHolder.value.setText("₹" + combo.getRs());
             myViewHolder.validity.setText("Validity : " + combo.getValidity());
@@ -193,8 +193,8 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
                 }
 
             });
-        } else if (transactionList7 != null) {
-            final FRC frc = transactionList7.get(i);
+        } else if (frcList != null) {
+            final FRC frc = frcList.get(i);
             myViewHolder.decription.setText(frc.getDesc());
             myViewHolder.value.setText("₹" + frc.getRs());
             myViewHolder.validity.setText("Validity : " + frc.getValidity());
@@ -217,22 +217,22 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
         {
             if (list != null) {
                 return list.size();
-            } else if (transactionList0 != null) {
-                return transactionList0.size();
-            } else if (transactionList1 != null) {
-                return transactionList1.size();
-            } else if (transactionList2 != null) {
-                return transactionList2.size();
-            } else if (transactionList3 != null) {
-                return transactionList3.size();
-            } else if (transactionList4 != null) {
-                return transactionList4.size();
-            } else if (transactionList5 != null) {
-                return transactionList5.size();
-            } else if (transactionList6 != null) {
-                return transactionList6.size();
-            } else if (transactionList7 != null) {
-                return transactionList7.size();
+            } else if (fullttList != null) {
+                return fullttList.size();
+            } else if (topupList != null) {
+                return topupList.size();
+            } else if (threeG4gList != null) {
+                return threeG4gList.size();
+            } else if (rateCutterList != null) {
+                return rateCutterList.size();
+            } else if (smsList != null) {
+                return smsList.size();
+            } else if (romaingList != null) {
+                return romaingList.size();
+            } else if (comboList != null) {
+                return comboList.size();
+            } else if (frcList != null) {
+                return frcList.size();
             }
             return 0;
         }
