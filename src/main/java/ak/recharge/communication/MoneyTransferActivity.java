@@ -477,14 +477,10 @@ public class MoneyTransferActivity extends AppCompatActivity {
                             }
                         });
 
-                    }
-
-                    // Checked independently of the "0" branch above, so at most one of the two
-                    // matches any given response.
-                    if(response.body().getERROR().equals("9")){
+                    } else if(response.body().getERROR().equals("9")){
 
                         Dialogclass.authdialog(MoneyTransferActivity.this, response.body().getMESSAGE(),MoneyTransferActivity.this);
-                    } else if (!response.body().getERROR().equals("0")) {
+                    } else {
                         Toast.makeText(MoneyTransferActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
 
